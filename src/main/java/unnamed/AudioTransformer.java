@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.media.MediaFormat;
+
+import java.nio.ByteBuffer;
+import java.nio.ShortBuffer;
+
+public final class AudioTransformer extends LambdaBase implements TriFunction {
+    public final ShortBuffer inputBuffer;
+    public final AudioEngine format;
+    public final ByteBuffer outputBuffer;
+    public final int bufferSize;
+
+    @Override
+    public final Object process(Object input, Object time, Object ratio) {
+        ShortBuffer source = (ShortBuffer) input;
+        long timeUs = ((Number) time).longValue();
+        double stretchFactor = ((Number) ratio).doubleValue();
+        source.getClass();
+        int capacity = this.inputBuffer.remaining();
+        int sourceCount = source.remaining();
+        double d = sourceCount;
+        double stretchedEstimate = Math.ceil(d * stretchFactor);
+        Remixer remixer = this.format.remixer;
+        if (remixer == null) {
+            LateinitChecks.throwUninitialized("remixer");
+            throw null;
+        }
+        MediaFormat targetFormat = this.format.targetFormat;
+        int remixedEstimate = remixer.outputSize((int) stretchedEstimate);
+        int targetRate = targetFormat.getInteger("sample-rate");
+        ShortBufferPool pool = this.format.bufferPool;
+        double d2 = (double) remixedEstimate * targetRate;
+        MediaFormat rawFormat = this.format.rawFormat;
+        if (rawFormat == null) {
+            LateinitChecks.throwUninitialized("rawFormat");
+            throw null;
+        }
+        double resampledEstimate = Math.ceil(d2 / rawFormat.getInteger("sample-rate"));
+        double d3 = capacity;
+        // Shrink the input so that the resampled output fits into the destination.
+        if (!(resampledEstimate <= d3)) {
+            sourceCount = (int) Math.floor(d3 / (resampledEstimate / d));
+        }
+        source.limit(source.position() + sourceCount);
+        double d5 = sourceCount;
+        int stretchedCount = (int) Math.ceil(d5 * stretchFactor);
+        ShortBuffer stretched = pool.acquire(stretchedCount, "stretch");
+        MediaFormat rawFormat2 = this.format.rawFormat;
+        if (rawFormat2 == null) {
+            LateinitChecks.throwUninitialized("rawFormat");
+            throw null;
+        }
+        int channels = rawFormat2.getInteger("channel-count");
+        // Stretch: insert noise, cut, or pass through to reach the requested length.
+        if (source.remaining() < stretched.remaining()) {
+            AudioStretchers.INSERT.getClass();
+            if (source.remaining() < stretched.remaining()) {
+                if (channels == 1 || channels == 2) {
+                    int inputFrames = source.remaining() / channels;
+                    int noiseFrames = (int) Math.floor((double) (stretched.remaining() - source.remaining()) / channels);
+                    float f = inputFrames;
+                    float f2 = noiseFrames;
+                    float inputRatio = inputFrames / f;
+                    float noiseRatio = noiseFrames / f2;
+                    while (inputFrames > 0 && noiseFrames > 0) {
+                        if (inputRatio >= noiseRatio) {
+                            stretched.put(source.get());
+                            if (channels == 2) {
+                                stretched.put(source.get());
+                            }
+                            int i = inputFrames - 1;
+                            inputRatio = i / f;
+                            inputFrames = i;
+                        } else {
+                            stretched.put((short) NoiseSource.random.nextInt(300));
+                            if (channels == 2) {
+                                stretched.put((short) NoiseSource.random.nextInt(300));
+                            }
+                            int i2 = noiseFrames - 1;
+                            noiseRatio = i2 / f;
+                            noiseFrames = i2;
+                        }
+                    }
+                } else {
+                    Checks.fail(LogFormatter.withValue(channels, "Illegal use of AudioStretcher.INSERT. Channels:"));
+                }
+            } else {
+                Checks.fail("Illegal use of AudioStretcher.INSERT");
+            }
+        } else if (source.remaining() > stretched.remaining()) {
+            if (!(source.remaining() >= stretched.remaining())) {
+                Checks.fail("Illegal use of CutAudioStretcher");
+                return null;
+            }
+            int excess = source.remaining() - stretched.remaining();
+            source.limit(source.limit() - excess);
+            stretched.put(source);
+            source.limit(source.limit() + excess);
+            source.position(source.limit());
+        } else {
+            if (!(source.remaining() <= stretched.remaining())) {
+                Checks.fail("Illegal use of PassThroughAudioStretcher");
+                return null;
+            }
+            stretched.put(source);
+        }
+        stretched.flip();
+        Remixer remixer2 = this.format.remixer;
+        if (remixer2 == null) {
+            LateinitChecks.throwUninitialized("remixer");
+            throw null;
+        }
+        ShortBuffer remixed = pool.acquire(remixer2.outputSize(stretchedCount), "remix");
+        Remixer remixer3 = this.format.remixer;
+        if (remixer3 == null) {
+            LateinitChecks.throwUninitialized("remixer");
+            throw null;
+        }
+        remixer3.remix(stretched, remixed);
+        remixed.flip();
+        MediaFormat rawFormat3 = this.format.rawFormat;
+        if (rawFormat3 == null) {
+            LateinitChecks.throwUninitialized("rawFormat");
+            throw null;
+        }
+        int inputRate = rawFormat3.getInteger("sample-rate");
+        MediaFormat targetFormat2 = this.format.targetFormat;
+        int outputChannels = targetFormat2.getInteger("channel-count");
+        int outputRate = targetFormat2.getInteger("sample-rate");
+        // Resample to the output sample rate.
+        if (inputRate < outputRate) {
+            if (inputRate <= outputRate) {
+                if (outputChannels == 1 || outputChannels == 2) {
+                    int inputFrames = remixed.remaining() / outputChannels;
+                    int extraFrames = ((int) Math.ceil((double) outputRate / inputRate * inputFrames)) - inputFrames;
+                    float f5 = inputFrames;
+                    float f6 = extraFrames;
+                    float inputRatio = inputFrames / f5;
+                    float extraRatio = extraFrames / f6;
+                    while (inputFrames > 0 && extraFrames > 0) {
+                        if (inputRatio >= extraRatio) {
+                            ShortBuffer destination = this.inputBuffer;
+                            destination.put(remixed.get());
+                            if (outputChannels == 2) {
+                                destination.put(remixed.get());
+                            }
+                            int i3 = inputFrames - 1;
+                            inputRatio = i3 / f5;
+                            inputFrames = i3;
+                        } else {
+                            ShortBuffer destination2 = this.inputBuffer;
+                            destination2.put(destination2.get(destination2.position() - outputChannels));
+                            if (outputChannels == 2) {
+                                ShortBuffer destination3 = this.inputBuffer;
+                                destination3.put(destination3.get(destination3.position() - outputChannels));
+                            }
+                            int i4 = extraFrames - 1;
+                            extraRatio = i4 / f6;
+                            extraFrames = i4;
+                        }
+                    }
+                } else {
+                    Checks.fail(LogFormatter.withValue(outputChannels, "Illegal use of UpsampleAudioResampler. Channels:"));
+                }
+            } else {
+                Checks.fail("Illegal use of UpsampleAudioResampler");
+            }
+        } else if (inputRate > outputRate) {
+            if (inputRate >= outputRate) {
+                if (outputChannels == 1 || outputChannels == 2) {
+                    int inputFrames = remixed.remaining() / outputChannels;
+                    int keptFrames = (int) Math.ceil((double) outputRate / inputRate * inputFrames);
+                    int droppedFrames = inputFrames - keptFrames;
+                    float f9 = keptFrames;
+                    float keptRatio = keptFrames / f9;
+                    float f11 = droppedFrames;
+                    float droppedRatio = droppedFrames / f11;
+                    while (keptFrames > 0 && droppedFrames > 0) {
+                        if (keptRatio >= droppedRatio) {
+                            ShortBuffer destination4 = this.inputBuffer;
+                            destination4.put(remixed.get());
+                            if (outputChannels == 2) {
+                                destination4.put(remixed.get());
+                            }
+                            int i6 = keptFrames - 1;
+                            keptRatio = i6 / f9;
+                            keptFrames = i6;
+                        } else {
+                            remixed.position(remixed.position() + outputChannels);
+                            int i7 = droppedFrames - 1;
+                            droppedRatio = i7 / f11;
+                            droppedFrames = i7;
+                        }
+                    }
+                } else {
+                    Checks.fail(LogFormatter.withValue(outputChannels, "Illegal use of DownsampleAudioResampler. Channels:"));
+                }
+            } else {
+                Checks.fail("Illegal use of DownsampleAudioResampler");
+            }
+        } else {
+            if (!(inputRate == outputRate)) {
+                Checks.fail("Illegal use of PassThroughAudioResampler");
+                return null;
+            }
+            this.inputBuffer.put(remixed);
+        }
+        this.inputBuffer.flip();
+        ByteBuffer bytes = this.outputBuffer;
+        bytes.clear();
+        bytes.limit(this.inputBuffer.limit() * 2);
+        bytes.position(this.inputBuffer.position() * 2);
+        return new StepResult(new AudioChunk(timeUs, this.outputBuffer, this.bufferSize));
+    }
+
+    public AudioTransformer(ShortBuffer shortBuffer, AudioEngine engine, ByteBuffer byteBuffer, int size) {
+        super(3);
+        this.inputBuffer = shortBuffer;
+        this.format = engine;
+        this.outputBuffer = byteBuffer;
+        this.bufferSize = size;
+    }
+}

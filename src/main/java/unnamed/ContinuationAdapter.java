@@ -1,0 +1,23 @@
+/*
+ * Adapts a coroutine continuation to a ResultCallback: it reports the empty context and forwards
+ * each resumed object, wrapped in a ResultValue, to the callback.
+ */
+package unnamed;
+
+public final class ContinuationAdapter implements CoroutineContinuation {
+    public final ResultCallback callback;
+
+    @Override
+    public final ea0 getContext() {
+        return EmptyContext.INSTANCE;
+    }
+
+    @Override
+    public final void resumeWith(Object obj) {
+        this.callback.onResult(new ResultValue(obj));
+    }
+
+    public ContinuationAdapter(ResultCallback resultCallback) {
+        this.callback = resultCallback;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PayloadMapper {
+    MappedPayload map(PayloadSource source);
+}
