@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Keys and values stored alternately in one array: key i at 2i, its value at 2i+1. */
+public class PackedArrayMap {
+    public final Object[] keyValues;
+    public final int entryCount;
+
+    public PackedArrayMap(Object[] keyValues, int entryCount) {
+        this.keyValues = keyValues;
+        this.entryCount = entryCount;
+    }
+}
