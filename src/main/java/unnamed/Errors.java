@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Errors extends Failures {
+    public static void failUnexpected() {
+        throw new IllegalStateException();
+    }
+}
