@@ -1,0 +1,4 @@
+package unnamed;
+
+public class AuthTask extends pc6 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TaskSuccessContinuation {
+    TaskResult then(Object value);
+}

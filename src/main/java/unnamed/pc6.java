@@ -1,0 +1,4 @@
+package unnamed;
+
+public class pc6 extends TaskResult {
+}
