@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class AuthCredentialBase {
+    public abstract String getProvider();
+}
