@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SubtrackKey extends TrackKey {
+    public SubtrackKey(int index) {
+        super(index);
+    }
+}

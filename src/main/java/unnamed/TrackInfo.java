@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class TrackInfo {
+    public final int index;
+
+    public TrackInfo(int index) {
+        this.index = index;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TriFunction {
+    Object process(Object first, Object second, Object third);
+}
