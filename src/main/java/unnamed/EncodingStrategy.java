@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EncodingStrategy {
+    public static final TagEncoding DEFAULT = TagEncoding.DEFAULT;
+}

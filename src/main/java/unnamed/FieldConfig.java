@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FieldConfig extends FieldTagValue {
+    public FieldConfig(int tag, TagEncoding intEncoding) {
+        super(tag, intEncoding);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoConfigBuilder extends MessageBuilder {
+    public ProtoConfigBuilder(ProtoConfig defaultInstance) {
+        super(defaultInstance);
+    }
+}

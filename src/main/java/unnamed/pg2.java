@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface pg2 extends ValueEncoder {
+}
