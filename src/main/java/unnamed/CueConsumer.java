@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CueConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ParseFailure extends Exception {
+    public ParseFailure(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StateChecks {
+    public static void checkArgument(boolean ok) {
+        Conditions.require(ok);
+    }
+}
