@@ -1684,10 +1684,11 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
     }
 
     public TaskDispatcher(Context primary) {
-        // Kind 4 keeps only the Context, which isPlayStoreInstalled, getInstallerPackage and
-        // getPlayServicesState read from primary.
+        // Kind 4 keeps the Context, which isPlayStoreInstalled, getInstallerPackage and
+        // getPlayServicesState read from primary, and in secondary the checker the latter asks.
         kind = 4;
         this.primary = primary;
+        secondary = AvailabilityChecker.instance;
     }
 
     public TaskDispatcher(MessengerRef messenger) {

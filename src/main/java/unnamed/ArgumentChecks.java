@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class ArgumentChecks {
+    public static void checkNotNull(Object value) {
+        Objects.requireNonNull(value);
+    }
+
+    public static void checkPresent(String message, Object value) {
+        Objects.requireNonNull(value, message);
+    }
+
+    public static void checkNotEmpty(String value) {
+        Validation.checkArgument("Given String is empty or null", value != null && !value.isEmpty());
+    }
+}

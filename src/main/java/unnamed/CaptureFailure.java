@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class CaptureFailure extends Exception {
+    public final int code;
+
+    public CaptureFailure(String message, int code, Throwable cause) {
+        super(message, cause);
+        this.code = code;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class CaptureListener {
+    public final Object callbacks;
+
+    public CaptureListener(Object callbacks) {
+        this.callbacks = callbacks;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class CaptureStatus {
+    public volatile boolean closed;
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public enum KeyVariant { TINK, CRUNCHY, NO_PREFIX }
