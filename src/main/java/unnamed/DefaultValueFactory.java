@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DefaultValueFactory extends BaseValueFactory {
+    public static final DefaultValueFactory INSTANCE = new DefaultValueFactory();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Destination {
+    Object emit(Object value, Resumable continuation);
+}

@@ -1,0 +1,7 @@
+/* A coroutine context with no elements of its own; ThreadContextOps installs one per thread. */
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+open class ExecutionContext : ea0, CoroutineContext by EmptyCoroutineContext

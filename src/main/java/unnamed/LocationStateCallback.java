@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LocationStateCallback {
+    void checkLocation(Object state);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ParcelHelper extends ParcelWriter {
+    public static boolean initialized;
+}
