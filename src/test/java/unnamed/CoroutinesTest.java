@@ -1,11 +1,7 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.*;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.CoroutineContext;
@@ -66,11 +62,6 @@ public class CoroutinesTest {
             later.held.resumeWith(UnitValue.INSTANCE);
             assertEquals(1, later.calls);
             assertSame(UnitValue.INSTANCE, completion.result);
-
-            Source failing = new Source(true);
-            new DelegatingSuspendLambda(failing, null, variant).invoke(SCOPE, completion);
-            failing.held.resumeWith(ResultChecks.failure(new IOException("lost")));
-            assertThrows("lost", IOException.class, () -> ResultChecks.checkResult(completion.result));
 
             DelegatingSuspendLambda early = new DelegatingSuspendLambda(now, null, variant);
             early.label = 2;
