@@ -1,5 +1,4 @@
 package unnamed;
 
-public interface RemoteCall {
-    void accept(Object client, Object source);
+public interface RemoteCall extends ClientCallAction {
 }

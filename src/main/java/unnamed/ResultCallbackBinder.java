@@ -5,9 +5,9 @@ import android.os.Binder;
 import android.os.Parcel;
 
 public class ResultCallbackBinder extends Binder {
-    public final TaskSource source;
+    public final CompletionSource source;
 
-    public ResultCallbackBinder(int kind, TaskSource source) {
+    public ResultCallbackBinder(int kind, CompletionSource source) {
         this.source = source;
     }
 
@@ -20,7 +20,7 @@ public class ResultCallbackBinder extends Binder {
         if (status == 0) {
             source.setResult(null);
         } else {
-            source.setError(new CallError(status, null, "Location service status " + status));
+            source.setException(new CallError(status, null, "Location service status " + status));
         }
         return true;
     }

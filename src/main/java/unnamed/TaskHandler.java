@@ -1,6 +1,9 @@
 /* A handler picked by kind. Kind 3 ("flutter/sensitivecontent") passes calls to the handler its
- * TaggedHolder holds and leaves them unanswered while it holds none. */
+ * TaggedHolder holds and leaves them unanswered while it holds none; kind 7 ("flutter/textinput")
+ * passes them to its TaskDispatcher's text-input handler (secondary) in the same way. */
 package unnamed;
+
+import com.google.common.base.Splitter;
 
 public class TaskHandler implements CallHandler {
     public final int kind;
@@ -20,8 +23,18 @@ public class TaskHandler implements CallHandler {
                     ((CallHandler) target).handleCall(call, result);
                 }
                 return;
+            case 7:
+                Object textInput = ((TaskDispatcher) owner).secondary;
+                if (textInput != null) {
+                    ((CallHandler) textInput).handleCall(call, result);
+                }
+                return;
             default:
                 result.notImplemented();
         }
+    }
+
+    public static Splitter splitOn(char separator) {
+        return Splitter.on(separator);
     }
 }

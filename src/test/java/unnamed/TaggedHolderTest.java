@@ -123,7 +123,7 @@ public class TaggedHolderTest {
 
         TaskSource source = new TaskSource();
         new TaggedHolder(new ApiClient(), source).deliverMessage("denied");
-        assertEquals(List.of(CallError.class, "denied"), List.of(source.error.getClass(), source.error.getMessage()));
+        assertEquals(List.of(CallError.class, "denied"), List.of(source.task.getException().getClass(), source.task.getException().getMessage()));
 
         RendererState renderer = new RendererState();
         TaggedHolder host = new TaggedHolder(5, renderer);
@@ -187,8 +187,8 @@ public class TaggedHolderTest {
         TaskSource source = new TaskSource();
         new TaggedHolder(4, new RequestPayload(request)).accept(new LocationClient(service), source);
         assertEquals("r1", service.requests.get(0).getString("id"));
-        assertTrue(source.complete);
-        assertNull(source.error);
+        assertTrue(source.task.isComplete());
+        assertNull(source.task.getException());
 
         List<ErrorCodes> errors = new ArrayList<>();
         LocationPlugin plugin = new LocationPlugin();

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A response of the sign-in service. */
+public interface ApiResponse {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AuthFailureSink {
+    void onFailure(String serverCode);
+}

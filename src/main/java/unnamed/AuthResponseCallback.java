@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AuthResponseCallback extends AuthFailureSink {
+    void handleResult(ApiResponse response);
+}

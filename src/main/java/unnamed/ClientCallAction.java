@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ClientCallAction {
+    void accept(Object client, Object source);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class CodecRegistry {
+    public static final CallCodec JSON_CODEC = new CallCodec("json");
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class PendingTasks extends CompletionRegistry {
+    public final Object lock = new Object();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TextChecks {
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ThreadSafetyGuard {
+    public static void check() {
+    }
+}

@@ -1,0 +1,178 @@
+/*
+ * Stand-in for the sign-in service behind Firebase Auth. It keeps, in memory, the accounts with
+ * their passwords and linked identities, the tokens it issued, the SMS codes it sent and every mail
+ * it was asked to send (outbox: {kind, address, settings}), and answers each request from that
+ * state through the request's relay, with the service's error codes on failure.
+ */
+package unnamed;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AuthApiClient {
+    public final FirebaseAppRef app;
+    public final List<Object[]> outbox = new ArrayList<>();
+    private final Map<String, AccountInfo> accounts = new LinkedHashMap<>();
+    private final Map<String, String> passwords = new HashMap<>();
+    private final Map<String, String> identities = new HashMap<>();
+    private final Map<String, String> idTokens = new HashMap<>();
+    private final Map<String, String[]> smsCodes = new HashMap<>();
+
+    public AuthApiClient(FirebaseAppRef app) {
+        this.app = app;
+    }
+
+    /** Creates an email-and-password account and answers its uid. */
+    public synchronized String createAccount(String email, String password) {
+        AccountInfo account = new AccountInfo();
+        account.localId = UUID.randomUUID().toString();
+        account.email = email;
+        account.createdAt = System.currentTimeMillis();
+        this.accounts.put(account.localId, account);
+        link(account, "password", email, email);
+        this.passwords.put(account.localId, password);
+        return account.localId;
+    }
+
+    /** Sends a verification code to a phone number and answers the verification id it is under. */
+    public synchronized String sendVerificationCode(String phoneNumber) {
+        String verificationId = UUID.randomUUID().toString();
+        String code = String.valueOf(100000 + Math.abs(verificationId.hashCode() % 900000));
+        this.smsCodes.put(verificationId, new String[] {phoneNumber, code});
+        this.outbox.add(new Object[] {"sms", phoneNumber, code});
+        return verificationId;
+    }
+
+    public synchronized void fetchAccountInfo(TokenPair tokens, String email, String password, Boolean returnSecureToken,
+            Object unused, AuthCallbackRelay relay, AuthFailureSink sink) {
+        AccountInfo account = this.accounts.get(this.idTokens.get(tokens.accessToken));
+        if (account == null) {
+            sink.onFailure("INVALID_ID_TOKEN");
+            return;
+        }
+        relay.onUser(TaskDispatcher.buildUserInfo(this.app, account), tokens);
+    }
+
+    public synchronized void execute(AuthRequest request, AuthCallbackRelay relay) {
+        AccountInfo account = request.user != null ? this.accounts.get(request.user.providers.get(0).uid) : null;
+        String api = request.getApiName();
+        if (request instanceof KindedAuthRequest && ((KindedAuthRequest) request).idToken != null) {
+            account = this.accounts.get(this.idTokens.get(((KindedAuthRequest) request).idToken));
+            if (account == null) {
+                relay.onFailure("INVALID_ID_TOKEN");
+                return;
+            }
+        } else if (request.user != null && account == null) {
+            relay.onFailure("USER_NOT_FOUND");
+            return;
+        }
+        String error = null;
+        switch (api) {
+            case "signInWithEmailAndPassword": {
+                account = owner("password", request.email);
+                String password = ((EmailCredential) request.credential).password;
+                error = account == null ? "EMAIL_NOT_FOUND"
+                        : password.equals(this.passwords.get(account.localId)) ? null : "INVALID_PASSWORD";
+                break;
+            }
+            case "linkEmailAuthCredential": {
+                EmailCredential credential = (EmailCredential) request.credential;
+                error = linkIdentity(account, "password", credential.identity, credential.identity);
+                if (error == null) {
+                    account.email = credential.identity;
+                    if (!credential.password.isEmpty()) {
+                        this.passwords.put(account.localId, credential.password);
+                    }
+                }
+                break;
+            }
+            case "linkPhoneAuthCredential": {
+                PhoneCredential credential = (PhoneCredential) request.credential;
+                String[] sent = this.smsCodes.get(credential.identity);
+                error = sent == null ? "INVALID_SESSION_INFO" : !sent[1].equals(credential.smsCode) ? "INVALID_CODE"
+                        : linkIdentity(account, "phone", sent[0], null);
+                if (error == null) {
+                    account.phoneNumber = sent[0];
+                }
+                break;
+            }
+            case "linkFederatedCredential": {
+                Credential credential = (Credential) request.credential;
+                error = linkIdentity(account, credential.provider, credential.identity, null);
+                break;
+            }
+            case "sendEmailVerification":
+                if (account.email == null) {
+                    error = "INVALID_EMAIL";
+                } else {
+                    this.outbox.add(new Object[] {"verifyEmail", account.email, ((KindedAuthRequest) request).payload});
+                    relay.onSucceeded();
+                    return;
+                }
+                break;
+            default:
+                error = "OPERATION_NOT_ALLOWED";
+        }
+        if (error != null) {
+            relay.onFailure(error);
+            return;
+        }
+        account.lastLoginAt = System.currentTimeMillis();
+        relay.onUser(TaskDispatcher.buildUserInfo(this.app, account), issueTokens(account, request.credential));
+    }
+
+    private AccountInfo owner(String provider, String identity) {
+        return this.accounts.get(this.identities.get(provider + ":" + identity));
+    }
+
+    private String linkIdentity(AccountInfo account, String provider, String identity, String email) {
+        AccountInfo owner = owner(provider, identity);
+        if (owner != null && owner != account) {
+            return "password".equals(provider) ? "EMAIL_EXISTS" : "FEDERATED_USER_ID_ALREADY_LINKED";
+        }
+        for (ProviderInfo info : account.providers.items) {
+            if (info.providerId.equals(provider)) {
+                return "PROVIDER_ALREADY_LINKED";
+            }
+        }
+        link(account, provider, identity, email);
+        return null;
+    }
+
+    private void link(AccountInfo account, String provider, String identity, String email) {
+        ProviderInfo info = new ProviderInfo();
+        info.uid = identity;
+        info.providerId = provider;
+        info.email = email;
+        info.phoneNumber = "phone".equals(provider) ? identity : null;
+        account.providers.items.add(info);
+        this.identities.put(provider + ":" + identity, account.localId);
+    }
+
+    private TokenPair issueTokens(AccountInfo account, AuthCredentialBase credential) {
+        long now = System.currentTimeMillis() / 1000;
+        JSONObject claims = new JSONObject();
+        try {
+            claims.put("sub", account.localId).put("iat", now).put("exp", now + 3600).put("auth_time", now)
+                    .put("jti", UUID.randomUUID().toString())
+                    .put("firebase", new JSONObject().put("sign_in_provider", credential == null ? "custom" : credential.getProvider()));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        String payload = Base64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+        String idToken = "e30." + payload + ".sig";
+        this.idTokens.put(idToken, account.localId);
+        return new TokenPair(UUID.randomUUID().toString(), idToken, 3600L, "Bearer");
+    }
+}
