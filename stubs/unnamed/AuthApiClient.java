@@ -112,14 +112,93 @@ public final class AuthApiClient {
                 break;
             }
             case "sendEmailVerification":
-                if (account.email == null) {
-                    error = "INVALID_EMAIL";
-                } else {
-                    this.outbox.add(new Object[] {"verifyEmail", account.email, ((KindedAuthRequest) request).payload});
+            case "verifyBeforeUpdateEmail": {
+                Object[] change = api.equals("sendEmailVerification") ? new Object[] {account.email,
+                    ((KindedAuthRequest) request).payload} : (Object[]) ((KindedAuthRequest) request).payload;
+                String email = (String) change[0];
+                error = email == null || !email.contains("@") ? "INVALID_EMAIL"
+                        : owner("password", email) != null && owner("password", email) != account ? "EMAIL_EXISTS" : null;
+                if (error == null) {
+                    this.outbox.add(new Object[] {api, email, change[1]});
                     relay.onSucceeded();
                     return;
                 }
                 break;
+            }
+            case "updateEmail": {
+                String email = (String) ((KindedAuthRequest) request).payload;
+                error = email == null || !email.contains("@") ? "INVALID_EMAIL" : null;
+                if (error == null && account.email != null) {
+                    unlink(account, "password");
+                }
+                error = error != null ? error : linkIdentity(account, "password", email, email);
+                if (error == null) {
+                    account.email = email;
+                }
+                break;
+            }
+            case "updatePassword": {
+                String password = (String) ((KindedAuthRequest) request).payload;
+                error = password == null || password.length() < 6 ? "WEAK_PASSWORD" : null;
+                if (error == null) {
+                    this.passwords.put(account.localId, password);
+                }
+                break;
+            }
+            case "updatePhoneNumber": {
+                PhoneCredential credential = (PhoneCredential) request.credential;
+                String[] sent = this.smsCodes.get(credential.identity);
+                error = sent == null ? "INVALID_SESSION_INFO" : !sent[1].equals(credential.smsCode) ? "INVALID_CODE" : null;
+                if (error == null && account.phoneNumber != null) {
+                    unlink(account, "phone");
+                }
+                error = error != null ? error : linkIdentity(account, "phone", sent[0], null);
+                if (error == null) {
+                    account.phoneNumber = sent[0];
+                }
+                break;
+            }
+            case "updateProfile": {
+                ProfileUpdate update = (ProfileUpdate) ((KindedAuthRequest) request).payload;
+                account.displayName = update.clearDisplayName ? null : update.displayName != null ? update.displayName : account.displayName;
+                account.photoUrl = update.clearPhotoUrl ? null : update.photoUri != null ? update.photoUri.toString() : account.photoUrl;
+                break;
+            }
+            case "unlinkEmailCredential":
+            case "unlinkFederatedCredential":
+                error = unlink(account, request instanceof ProviderRequest ? ((ProviderRequest) request).providerId : "password")
+                        ? null : "NO_SUCH_PROVIDER";
+                break;
+            case "deleteAccount":
+                while (!account.providers.items.isEmpty()) {
+                    unlink(account, account.providers.items.get(0).providerId);
+                }
+                this.accounts.remove(account.localId);
+                relay.onSucceeded();
+                return;
+            case "getAccountInfo":
+                relay.onUser(TaskDispatcher.buildUserInfo(this.app, account), null);
+                return;
+            case "refreshToken": {
+                String provider = new TokenResult(((KindedAuthRequest) request).idToken).claims
+                        .optJSONObject("firebase").optString("sign_in_provider");
+                relay.onUser(TaskDispatcher.buildUserInfo(this.app, account), issueTokens(account, provider));
+                return;
+            }
+            case "reauthenticateWithCredential": {
+                Credential credential = (Credential) request.credential;
+                String identity = credential.identity;
+                if (credential instanceof PhoneCredential) {
+                    String[] sent = this.smsCodes.get(identity);
+                    error = sent == null || !sent[1].equals(((PhoneCredential) credential).smsCode) ? "INVALID_CODE" : null;
+                    identity = sent == null ? null : sent[0];
+                } else if (credential instanceof EmailCredential && !((EmailCredential) credential).password
+                        .equals(this.passwords.get(account.localId))) {
+                    error = "INVALID_PASSWORD";
+                }
+                error = error != null ? error : owner(credential.provider, identity) != account ? "USER_MISMATCH" : null;
+                break;
+            }
             default:
                 error = "OPERATION_NOT_ALLOWED";
         }
@@ -128,7 +207,8 @@ public final class AuthApiClient {
             return;
         }
         account.lastLoginAt = System.currentTimeMillis();
-        relay.onUser(TaskDispatcher.buildUserInfo(this.app, account), issueTokens(account, request.credential));
+        relay.onUser(TaskDispatcher.buildUserInfo(this.app, account), issueTokens(account,
+                request.credential == null ? "custom" : request.credential.getProvider()));
     }
 
     private AccountInfo owner(String provider, String identity) {
@@ -159,13 +239,24 @@ public final class AuthApiClient {
         this.identities.put(provider + ":" + identity, account.localId);
     }
 
-    private TokenPair issueTokens(AccountInfo account, AuthCredentialBase credential) {
+    private boolean unlink(AccountInfo account, String provider) {
+        for (ProviderInfo info : account.providers.items) {
+            if (info.providerId.equals(provider)) {
+                account.providers.items.remove(info);
+                this.identities.remove(provider + ":" + info.uid);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private TokenPair issueTokens(AccountInfo account, String provider) {
         long now = System.currentTimeMillis() / 1000;
         JSONObject claims = new JSONObject();
         try {
             claims.put("sub", account.localId).put("iat", now).put("exp", now + 3600).put("auth_time", now)
                     .put("jti", UUID.randomUUID().toString())
-                    .put("firebase", new JSONObject().put("sign_in_provider", credential == null ? "custom" : credential.getProvider()));
+                    .put("firebase", new JSONObject().put("sign_in_provider", provider));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

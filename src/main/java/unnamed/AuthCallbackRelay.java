@@ -21,7 +21,11 @@ public class AuthCallbackRelay implements AuthFailureSink {
         complete(new ValueTriple(held, null, this.request.credential), null);
     }
 
+    /** The request ended with no user to hand on (an account that is gone): the listener hears null. */
     public void onSucceeded() {
+        if (this.request.listener != null) {
+            this.request.listener.onUser(null, null);
+        }
         complete(null, null);
     }
 

@@ -1,5 +1,7 @@
-/* A callback picked by kind; each kind's owner fills in its branch (auth: 3 profile update, 4 phone number). */
+/* A callback picked by kind: with the user, kind 3 updates its profile and kind 4 its phone number. */
 package unnamed;
+
+import com.google.firebase.auth.FirebaseAuth;
 
 public class ResultCallback {
     public final int kind;
@@ -11,7 +13,16 @@ public class ResultCallback {
     }
 
     public Object onResult(Object value) {
-        Errors.failUnexpected();
-        return null;
+        hd4 user = (hd4) value;
+        FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseAppRef.forName(user.D));
+        switch (this.kind) {
+            case 3:
+                return auth.updateProfile(user, (ProfileUpdate) this.target);
+            case 4:
+                return auth.updatePhoneNumber(user, (PhoneCredential) this.target);
+            default:
+                Errors.failUnexpected();
+                return null;
+        }
     }
 }

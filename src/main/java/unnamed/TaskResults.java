@@ -14,6 +14,17 @@ public final class TaskResults {
         return source.task;
     }
 
+    /** Waits, off the main thread, for the task and answers its result, or throws its failure. */
+    public static Object await(TaskResult task) throws Exception {
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        task.whenDone(Runnable::run, done::countDown);
+        done.await();
+        if (!task.isSuccessful()) {
+            throw task.getException();
+        }
+        return task.getResult();
+    }
+
     public static CompletedTask forResult(Object result) {
         return succeeded(result);
     }

@@ -2,6 +2,6 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class UnitValue {
+public class UnitValue {
     public static final Unit INSTANCE = Unit.INSTANCE;
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AuthException extends PluginException {
+    public AuthException(String code, String message, Object details) {
+        super(code, message, details);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EventReplySender extends ResultWrapper {
+    public EventReplySender(Reply reply, int kind) {
+        super(reply, kind);
+    }
+}

@@ -1,0 +1,214 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.internal.GenericIdpActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuthMethodHandlerTest {
+    private static int apps;
+    private String app;
+    private FirebaseAuth auth;
+    private AuthApiClient service;
+
+    static <T> T waitFor(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 5000;
+        while (value.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        return value.get();
+    }
+
+    @Before
+    public void signIn() {
+        app = "app" + apps++;
+        auth = AuthInstances.forApp(app);
+        service = (AuthApiClient) auth.e.primary;
+        service.createAccount("ann@example.com", "secret1");
+        TaskResult signIn = auth.signIn("ann@example.com", "secret1");
+        waitFor(() -> signIn.isComplete() ? true : null);
+    }
+
+    private List<Object> call(int caseId, Object... args) {
+        return call(null, caseId, args);
+    }
+
+    private List<Object> call(AuthDelegate delegate, int caseId, Object... args) {
+        Reply reply = new Reply(0);
+        List<Object> message = new ArrayList<>(Arrays.asList(args));
+        message.add(0, new AuthArgs(app, null));
+        new AuthMethodHandler(delegate, caseId).dispatch(message, reply);
+        return (List<Object>) waitFor(() -> reply.sent);
+    }
+
+    private static Map<String, Object> user(List<Object> reply) {
+        Map<String, Object> value = (Map<String, Object>) reply.get(0);
+        return value.containsKey("user") ? (Map<String, Object>) value.get("user") : value;
+    }
+
+    private static Map<String, Object> password(String email, String secret) {
+        Map<String, Object> credential = new HashMap<>();
+        credential.put("signInMethod", "password");
+        credential.put("email", email);
+        credential.put("secret", secret);
+        return credential;
+    }
+
+    @Test
+    public void everyUserCallNeedsASignedInUser() {
+        auth.signOut(auth.a());
+        Object[][] calls = {{99, password("a@b.c", "x")}, {11, password("a@b.c", "x")}, {9, "b@b.c", null}, {8, new ProfileUpdateArgs()},
+            {7, Map.of()}, {6, "secret2"}, {5}, {4, "b@b.c"}, {3, "google.com"}, {2, null}, {1}};
+        for (Object[] c : calls) {
+            List<Object> reply = call((Integer) c[0], Arrays.copyOfRange(c, 1, c.length));
+            assertEquals(Arrays.asList("NO_CURRENT_USER", "No user currently signed in.", null), reply);
+        }
+    }
+
+    @Test
+    public void reauthenticateWithCredentialMap() {
+        assertEquals("ann@example.com", user(call(99, password("ann@example.com", "secret1"))).get("email"));
+        assertEquals("wrong-password", call(99, password("ann@example.com", "nope")).get(0));
+        assertEquals("INVALID_CREDENTIAL", call(99, Map.of("signInMethod", "password")).get(0));
+    }
+
+    @Test
+    public void linkWithCredentialMapAndUnlink() {
+        List<Object> linked = call(11, Map.of("providerId", "google.com", "idToken", "ann-google"));
+        List<Map<String, Object>> providers = (List<Map<String, Object>>) user(linked).get("providerData");
+        assertEquals(Arrays.asList("password", "google.com"), Arrays.asList(providers.get(0).get("providerId"), providers.get(1).get("providerId")));
+        assertEquals("provider-already-linked", call(11, Map.of("providerId", "google.com", "idToken", "x")).get(0));
+        assertEquals("INVALID_CREDENTIAL", call(11, Map.of("providerId", "google.com")).get(0));
+
+        assertEquals(1, ((List) user(call(3, "google.com")).get("providerData")).size());
+        assertFalse(auth.a().G.contains("google.com"));
+        assertEquals("no-such-provider", call(3, "google.com").get(0));
+    }
+
+    @Test
+    public void idTokenWithClaimsOnTheThreadPool() {
+        Map<String, Object> token = (Map<String, Object>) call(10, true).get(0);
+        assertEquals("password", token.get("signInProvider"));
+        Map<String, Object> claims = (Map<String, Object>) token.get("claims");
+        assertEquals(auth.a().uid(), claims.get("sub"));
+        assertEquals(((Number) claims.get("exp")).longValue() * 1000, token.get("expirationTimestamp"));
+        assertEquals(token.get("token"), ((Map<String, Object>) call(10, false).get(0)).get("token"));
+    }
+
+    @Test
+    public void mailsWithAndWithoutLinkSettings() {
+        LinkArgs settings = new LinkArgs();
+        settings.url = "https://example.com/done";
+        assertEquals(Arrays.asList((Object) null), call(9, "new@example.com", null));
+        assertEquals(Arrays.asList((Object) null), call(9, "new2@example.com", settings));
+        assertEquals(Arrays.asList((Object) null), call(2, (Object) null));
+        assertEquals(Arrays.asList((Object) null), call(2, settings));
+        assertEquals("invalid-email", call(9, "nobody", null).get(0));
+        List<Object[]> mails = service.outbox;
+        assertEquals(4, mails.size());
+        assertEquals(Arrays.asList("verifyBeforeUpdateEmail", "new@example.com", null), Arrays.asList(mails.get(0)));
+        assertEquals("https://example.com/done", ((h3) mails.get(1)[2]).url);
+        assertEquals(Arrays.asList("sendEmailVerification", "ann@example.com", null), Arrays.asList(mails.get(2)));
+        assertEquals("https://example.com/done", ((h3) mails.get(3)[2]).url);
+    }
+
+    @Test
+    public void profileSetsClearsAndKeepsFields() {
+        ProfileUpdateArgs set = new ProfileUpdateArgs();
+        set.hasDisplayName = true;
+        set.displayName = "Ann";
+        set.hasPhotoUrl = true;
+        set.photoUrl = "https://example.com/ann.png";
+        Map<String, Object> user = user(call(8, set));
+        assertEquals("Ann", user.get("displayName"));
+        assertEquals("https://example.com/ann.png", user.get("photoUrl"));
+        ProfileUpdateArgs clear = new ProfileUpdateArgs();
+        clear.hasDisplayName = true;
+        user = user(call(8, clear));
+        assertNull(user.get("displayName"));
+        assertEquals("https://example.com/ann.png", user.get("photoUrl"));
+    }
+
+    @Test
+    public void phoneNumberNeedsAPhoneCredential() {
+        String verificationId = service.sendVerificationCode("+15550100");
+        String code = (String) service.outbox.get(0)[2];
+        assertEquals("+15550100", user(call(7, Map.of("signInMethod", "phone", "verificationId", verificationId, "smsCode", code))).get("phoneNumber"));
+        assertEquals("INVALID_CREDENTIAL", call(7, password("ann@example.com", "secret1")).get(0));
+        assertEquals("invalid-verification-code", call(7, Map.of("signInMethod", "phone", "verificationId", verificationId, "smsCode", "0")).get(0));
+    }
+
+    @Test
+    public void passwordAndEmailUpdates() {
+        assertEquals("ann@example.com", user(call(6, "secret2")).get("email"));
+        assertEquals("weak-password", call(6, "123").get(0));
+        assertEquals("ann2@example.com", user(call(4, "ann2@example.com")).get("email"));
+        auth.signOut(auth.a());
+        TaskResult signIn = auth.signIn("ann2@example.com", "secret2");
+        assertTrue(waitFor(() -> signIn.isComplete() ? signIn : null).isSuccessful());
+    }
+
+    @Test
+    public void deleteSignsOutAndReloadAnswersTheUser() {
+        String uid = auth.a().uid();
+        assertEquals(uid, user(call(1)).get("uid"));
+        assertEquals(Arrays.asList((Object) null), call(5));
+        assertNull(auth.a());
+        TaskResult signIn = auth.signIn("ann@example.com", "secret1");
+        assertEquals("ERROR_USER_NOT_FOUND", ((CodedException) waitFor(() -> signIn.isComplete() ? signIn : null).getException()).code);
+    }
+
+    @Test
+    public void providerFlowsRunInGenericIdpActivity() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AuthActivityDelegate delegate = new AuthActivityDelegate(host);
+        Reply reply = new Reply(0);
+        IntentOptions options = new IntentOptions("github.com", null, Map.of("login_hint", "ann-gh"));
+        new AuthMethodHandler(delegate, 12).dispatch(Arrays.asList(new AuthArgs(app, null), options), reply);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.google.firebase.auth.internal.NONGMSCORE_LINK", started.getAction());
+        assertEquals(host.getPackageName(), started.getPackage());
+        assertEquals("github.com", started.getStringExtra(ProviderDataFactory.PROVIDER_ID));
+        assertEquals("web-context-already-presented", call(delegate, 0, options).get(0));
+
+        Robolectric.buildActivity(GenericIdpActivity.class, started).create();
+        List<Object> linked = (List<Object>) waitFor(() -> reply.sent);
+        assertEquals("github.com", ((Map) ((List) user(linked).get("providerData")).get(1)).get("providerId"));
+
+        Reply again = new Reply(0);
+        new AuthMethodHandler(delegate, 0).dispatch(Arrays.asList(new AuthArgs(app, null), options), again);
+        Intent reauth = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.google.firebase.auth.internal.NONGMSCORE_REAUTHENTICATE", reauth.getAction());
+        Robolectric.buildActivity(GenericIdpActivity.class, reauth).create();
+        assertEquals(auth.a().uid(), user((List<Object>) waitFor(() -> again.sent)).get("uid"));
+
+        Reply none = new Reply(0);
+        new AuthMethodHandler(new AuthActivityDelegate(null), 12).dispatch(Arrays.asList(new AuthArgs(app, null), options), none);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(none.sent);
+    }
+}
