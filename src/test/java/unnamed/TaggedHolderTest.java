@@ -83,6 +83,14 @@ public class TaggedHolderTest {
     }
 
     @Test
+    public void kindTenCachesTheClientsOfItsDispatcher() {
+        ValueFactory provider = (ValueFactory) new TaggedHolder(context, 10).holder;
+        ClientBundle clients = (ClientBundle) provider.get();
+        assertSame(clients, provider.get());
+        assertSame(clients.configClient, clients.storageClient.config);
+    }
+
+    @Test
     public void messengerConstructorHandlesTheSensitiveContentChannel() {
         MessengerRef messenger = new MessengerRef();
         new TaggedHolder(messenger);
