@@ -1,11 +1,12 @@
 /* A handler picked by kind. Kind 3 ("flutter/sensitivecontent") passes calls to the handler its
  * TaggedHolder holds and leaves them unanswered while it holds none; kind 7 ("flutter/textinput")
- * passes them to its TaskDispatcher's text-input handler (secondary) in the same way. */
+ * passes them to its TaskDispatcher's text-input handler (secondary) in the same way. As a
+ * continuation (kind 16, a second-factor sign-in), it hands the task on as it is. */
 package unnamed;
 
 import com.google.common.base.Splitter;
 
-public class TaskHandler implements CallHandler {
+public class TaskHandler implements CallHandler, TaskContinuation {
     public final int kind;
     public final Object owner;
 
@@ -32,6 +33,11 @@ public class TaskHandler implements CallHandler {
             default:
                 result.notImplemented();
         }
+    }
+
+    @Override
+    public Object then(TaskResult task) {
+        return task;
     }
 
     public static Splitter splitOn(char separator) {

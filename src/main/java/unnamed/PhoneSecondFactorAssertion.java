@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class PhoneSecondFactorAssertion extends SecondFactorAssertion {
+    public final PhoneCredential credential;
+
+    public PhoneSecondFactorAssertion(PhoneCredential credential) {
+        this.credential = credential;
+    }
+}
