@@ -1,8 +1,9 @@
 /*
  * Stand-in for the sign-in service behind Firebase Auth. It keeps, in memory, the accounts with
- * their passwords and linked identities, the tokens it issued, the SMS codes it sent and every mail
- * it was asked to send (outbox: {kind, address, settings}), and answers each request from that
- * state through the request's relay, with the service's error codes on failure.
+ * their passwords, linked identities and phone second factors, the tokens it issued, the SMS codes
+ * it sent, the sign-ins waiting for a second factor and every mail it was asked to send (outbox:
+ * {kind, address, settings}), and answers each request from that state through the request's
+ * relay, with the service's error codes on failure.
  */
 package unnamed;
 
@@ -27,6 +28,7 @@ public final class AuthApiClient {
     private final Map<String, String> identities = new HashMap<>();
     private final Map<String, String> idTokens = new HashMap<>();
     private final Map<String, String[]> smsCodes = new HashMap<>();
+    private final Map<String, String> pendingSecondFactor = new HashMap<>();
 
     public AuthApiClient(FirebaseAppRef app) {
         this.app = app;
@@ -42,6 +44,13 @@ public final class AuthApiClient {
         link(account, "password", email, email);
         this.passwords.put(account.localId, password);
         return account.localId;
+    }
+
+    /** Enrolls a phone number as the account's second factor. */
+    public synchronized void enrollPhoneFactor(String uid, String phoneNumber) {
+        AccountInfo account = this.accounts.get(uid);
+        account.factorEntries = ListCopies.copyOf(account.factorEntries);
+        account.factorEntries.add(new PhoneFactorInfo(UUID.randomUUID().toString(), phoneNumber));
     }
 
     /** Sends a verification code to a phone number and answers the verification id it is under. */
@@ -83,6 +92,12 @@ public final class AuthApiClient {
                 String password = ((EmailCredential) request.credential).password;
                 error = account == null ? "EMAIL_NOT_FOUND"
                         : password.equals(this.passwords.get(account.localId)) ? null : "INVALID_PASSWORD";
+                if (error == null && account.factorEntries != null && !account.factorEntries.isEmpty()) {
+                    String pending = UUID.randomUUID().toString();
+                    this.pendingSecondFactor.put(pending, account.localId);
+                    request.resolverData = new ValueTriple(pending, account.factorEntries, new SecondFactorSession(pending));
+                    error = "MFA_REQUIRED";
+                }
                 break;
             }
             case "linkEmailAuthCredential": {
@@ -184,6 +199,26 @@ public final class AuthApiClient {
                         .optJSONObject("firebase").optString("sign_in_provider");
                 relay.onUser(TaskDispatcher.buildUserInfo(this.app, account), issueTokens(account, provider));
                 return;
+            }
+            case "finalizeMfaSignIn": {
+                MultiFactorSignInRequest finish = (MultiFactorSignInRequest) request;
+                account = this.accounts.get(this.pendingSecondFactor.get(finish.pendingCredential));
+                PhoneCredential proof = finish.assertion instanceof PhoneSecondFactorAssertion
+                        ? ((PhoneSecondFactorAssertion) finish.assertion).credential : null;
+                String[] sent = proof == null ? null : this.smsCodes.get(proof.identity);
+                error = account == null ? "INVALID_SESSION_INFO" : sent == null || !sent[1].equals(proof.smsCode) ? "INVALID_CODE" : null;
+                if (error == null) {
+                    error = "INVALID_CODE";
+                    for (Object factor : account.factorEntries) {
+                        if (factor instanceof PhoneFactorInfo && ((PhoneFactorInfo) factor).phoneNumber.equals(sent[0])) {
+                            error = null;
+                        }
+                    }
+                }
+                if (error == null) {
+                    this.pendingSecondFactor.remove(finish.pendingCredential);
+                }
+                break;
             }
             case "reauthenticateWithCredential": {
                 Credential credential = (Credential) request.credential;
