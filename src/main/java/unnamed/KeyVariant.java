@@ -1,3 +1,3 @@
 package unnamed;
 
-public enum KeyVariant { TINK, CRUNCHY, NO_PREFIX }
+public enum KeyVariant { TINK, CRUNCHY, NO_PREFIX, LEGACY }

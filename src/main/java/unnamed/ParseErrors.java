@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ParseErrors extends Failures {
+    public static void wrongType(String message) {
+        fail(message);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class XAesGcmParams extends CryptoParameters {
+    public final int saltSize;
+    public final KeyVariant variant;
+
+    public XAesGcmParams(int saltSize, KeyVariant variant) {
+        this.saltSize = saltSize;
+        this.variant = variant;
+    }
+}
