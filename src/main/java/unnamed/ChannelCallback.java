@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChannelCallback extends TaskCompleteListener {
+    void onProgress(ProgressEvent event);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ProxyRegistrar {
+    public final InstanceManager instanceManager = new InstanceManager();
+}

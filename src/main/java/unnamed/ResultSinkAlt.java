@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultSinkAlt {
+    void accept(Object result);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StreamHandler {
+    void configureSurface(PreviewSurfaceRequest request);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TypedHandler {
+    Object apply(Object value);
+}

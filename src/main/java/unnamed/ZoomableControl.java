@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ZoomableControl {
+    void setZoomRatio(float ratio);
+}
