@@ -211,4 +211,27 @@ public class AuthMethodHandlerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(none.sent);
     }
+
+    @Test
+    public void pluginHandlerFinishesASecondFactorSignIn() {
+        String uid = auth.a().uid();
+        auth.signOut(auth.a());
+        service.enrollPhoneFactor(uid, "+15550123");
+        TaskResult signIn = auth.signIn("ann@example.com", "secret1");
+        Exception required = waitFor(() -> signIn.isComplete() ? signIn : null).getException();
+        Map<String, Object> details = (Map<String, Object>) ExceptionParser.parse(required).details;
+        assertEquals("multi-factor-auth-required", ExceptionParser.parse(required).code);
+        String verificationId = service.sendVerificationCode("+15550123");
+        String code = (String) service.outbox.get(service.outbox.size() - 1)[2];
+
+        Reply reply = new Reply(0);
+        PhoneAssertionData proof = new PhoneAssertionData(verificationId, code);
+        new PluginHandler(9, new ResolverRegistry()).handleCall(Arrays.asList(details.get("multiFactorResolverId"), proof, null), reply);
+        assertEquals(uid, user((List<Object>) waitFor(() -> reply.sent)).get("uid"));
+        assertEquals(uid, auth.a().uid());
+
+        Reply unknown = new Reply(0);
+        new PluginHandler(9, new ResolverRegistry()).handleCall(Arrays.asList("nobody", proof, null), unknown);
+        assertEquals(Arrays.asList("unknown", "Resolver not found", null), waitFor(() -> unknown.sent));
+    }
 }
