@@ -21,17 +21,13 @@ public class TaskCompletionHandler implements TaskCompleteListener {
 
     @Override
     public void onComplete(TaskResult task) {
-        Object value;
-        if (!task.isSuccessful()) {
-            value = new ErrorResult(ExceptionParser.parse(task.getException()));
-        } else if (this instanceof TokenListener) {
-            value = userDetails(((TokenListener) this).user);
-        } else if (this.kind == 1 || this.kind == 3 || this.kind == 4) {
-            value = EmptyValue.INSTANCE;
-        } else {
-            value = userCredential((ValueTriple) task.getResult());
-        }
+        Object value = task.isSuccessful() ? successValue(task) : new ErrorResult(ExceptionParser.parse(task.getException()));
         this.result.send(new ReplyEnvelope(value));
+    }
+
+    Object successValue(TaskResult task) {
+        boolean empty = this.kind == 1 || this.kind == 3 || this.kind == 4;
+        return empty ? EmptyValue.INSTANCE : userCredential((ValueTriple) task.getResult());
     }
 
     public static Map<String, Object> userCredential(ValueTriple authResult) {

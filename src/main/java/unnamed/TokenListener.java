@@ -8,4 +8,9 @@ public final class TokenListener extends TaskCompletionHandler {
         super(kind, result);
         this.user = user;
     }
+
+    @Override
+    Object successValue(TaskResult task) {
+        return userDetails(this.user);
+    }
 }

@@ -20,6 +20,7 @@ import com.google.android.gms.location.internal.LocationServiceBinder;
 import com.google.android.recaptcha.Recaptcha;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.internal.GenericIdpActivity;
+import com.google.firebase.auth.internal.RecaptchaActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -174,6 +175,13 @@ public class TaskDispatcherAuthTest {
         Intent opened = shadowOf(browser).getNextStartedActivity();
         assertEquals("app-id", opened.getStringExtra("com.android.browser.application_id"));
         assertEquals(link.getResult(), opened.getData());
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent("android.support.customtabs.action.CustomTabsService"), new ResolveInfo());
+        RecaptchaActivity recaptcha = Robolectric.buildActivity(RecaptchaActivity.class).create().get();
+        new TaskDispatcher("app-id", 0, recaptcha).onComplete(link);
+        Intent tab = shadowOf(recaptcha).getNextStartedActivity();
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
+        assertEquals(link.getResult(), tab.getData());
     }
 
     @Test
