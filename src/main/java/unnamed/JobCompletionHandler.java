@@ -14,10 +14,10 @@ public final class JobCompletionHandler implements Runnable {
 
     @Override
     public void run() {
-        if (this.job.error != null) {
-            this.source.setException(this.job.error);
+        if (this.job.isSuccessful()) {
+            this.source.setResult(this.job.getResult());
         } else {
-            this.source.setResult(this.job.result);
+            this.source.setException(this.job.getException());
         }
     }
 }

@@ -16,17 +16,21 @@ public class TaskResult {
     private Object result;
     private Exception exception;
 
-    final synchronized boolean finish(Object value, Exception error) {
-        if (this.complete) {
-            return false;
+    final boolean finish(Object value, Exception error) {
+        List<Runnable> ready;
+        synchronized (this) {
+            if (this.complete) {
+                return false;
+            }
+            this.complete = true;
+            this.result = value;
+            this.exception = error;
+            ready = new ArrayList<>(this.waiting);
+            this.waiting.clear();
         }
-        this.complete = true;
-        this.result = value;
-        this.exception = error;
-        for (Runnable runnable : this.waiting) {
+        for (Runnable runnable : ready) {
             runnable.run();
         }
-        this.waiting.clear();
         return true;
     }
 
