@@ -1,26 +1,11 @@
 package unnamed;
 
-import android.os.Binder;
-import android.os.Parcel;
-
-/** The binder the location service answers a legacy registration through, with a status code. */
-public final class ListenerResultCallback extends Binder {
-    public final CompletionSource source;
+/** The binder the location service answers a legacy registration of a listener's stub through. */
+public final class ListenerResultCallback extends ResultCallbackBinder {
     public final LocationListenerStub stub;
 
     public ListenerResultCallback(CompletionSource source, LocationListenerStub stub) {
-        this.source = source;
+        super(1, source);
         this.stub = stub;
-    }
-
-    @Override
-    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-        int status = data.readInt();
-        if (status == 0) {
-            this.source.setResult(null);
-        } else {
-            this.source.setException(new IllegalStateException("Location updates failed with status " + status));
-        }
-        return true;
     }
 }
