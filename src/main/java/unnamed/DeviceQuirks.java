@@ -1,8 +1,10 @@
-/* The device quirks in force: those registered for this device, looked up by class. */
+/* The device quirks in force: those registered, and those this device's Build has; looked up by class. */
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 
 public final class DeviceQuirks {
     public static final List<Object> quirkRegistry = new ArrayList<>();
@@ -13,9 +15,14 @@ public final class DeviceQuirks {
     }
 
     public static DeviceQuirks current() {
+        List<Object> quirks;
         synchronized (quirkRegistry) {
-            return new DeviceQuirks(new ArrayList<>(quirkRegistry));
+            quirks = new ArrayList<>(quirkRegistry);
         }
+        if (ExtraCroppingQuirk.load()) {
+            quirks.add(new ExtraCroppingQuirk());
+        }
+        return new DeviceQuirks(quirks);
     }
 
     public Object get(Class<?> type) {

@@ -16,6 +16,16 @@ public final class RestorationState {
         this.waitForData = waitForData;
     }
 
+    /** The engine's data has arrived: a parked "get" is answered with it. */
+    public void setRestorationData(byte[] data) {
+        this.data = data;
+        this.received = true;
+        if (this.pendingResult != null) {
+            this.pendingResult.success(packageData(data));
+            this.pendingResult = null;
+        }
+    }
+
     public static Map<String, Object> packageData(byte[] data) {
         Map<String, Object> packaged = new HashMap<>();
         packaged.put("enabled", true);

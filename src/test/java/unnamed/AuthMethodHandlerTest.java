@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -196,6 +197,14 @@ public class AuthMethodHandlerTest {
         assertEquals("web-context-already-presented", call(delegate, 0, options).get(0));
 
         Robolectric.buildActivity(GenericIdpActivity.class, started).create();
+        assertEquals("web-context-canceled", ((List<Object>) waitFor(() -> reply.sent)).get(0));
+
+        shadowOf(host.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW), new ResolveInfo());
+        reply.sent = null;
+        new AuthMethodHandler(delegate, 12).dispatch(Arrays.asList(new AuthArgs(app, null), options), reply);
+        GenericIdpActivity idp = Robolectric.buildActivity(GenericIdpActivity.class, shadowOf(host).getNextStartedActivity()).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("github.com", shadowOf(idp).getNextStartedActivity().getData().getQueryParameter(ProviderDataFactory.PROVIDER_ID));
         List<Object> linked = (List<Object>) waitFor(() -> reply.sent);
         assertEquals("github.com", ((Map) ((List) user(linked).get("providerData")).get(1)).get("providerId"));
 

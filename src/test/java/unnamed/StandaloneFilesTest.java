@@ -9,16 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Parcel;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import io.flutter.plugins.urllauncher.WebViewActivity;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -194,14 +197,18 @@ public class StandaloneFilesTest {
     @Test
     public void popupWindowChromeClientHandsNewWebViewToTransport() {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
-        activity.D = new WebView(activity);
         List<Message> sent = new ArrayList<>();
         Message message = Message.obtain(new Handler(Looper.getMainLooper(), m -> sent.add(Message.obtain(m))), 1);
         WebView.WebViewTransport transport = activity.D.new WebViewTransport();
         message.obj = transport;
-        assertTrue(new PopupWindowChromeClient(activity).onCreateWindow(activity.D, false, true, message));
+        assertTrue(shadowOf(activity.D).getWebChromeClient().onCreateWindow(activity.D, false, true, message));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(transport.getWebView() != null && transport.getWebView() != activity.D);
+        WebView popup = transport.getWebView();
+        assertTrue(popup != null && popup != activity.D);
         assertEquals(1, sent.size());
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> Uri.parse("https://example.com/popup"));
+        assertTrue(shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, request));
+        assertEquals("https://example.com/popup", shadowOf(activity.D).getLastLoadedUrl());
     }
 }

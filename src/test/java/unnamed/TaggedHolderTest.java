@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.os.Bundle;
+import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.internal.LocationServiceBinder;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowMediaCodec;
 
@@ -180,11 +182,25 @@ public class TaggedHolderTest {
         channel.handleCall(new ChannelCall("put", data), result);
         assertSame(data, state.data);
         channel.handleCall(new ChannelCall("get", null), result);
-        assertSame(result, state.pendingResult);
-        state.received = true;
+        assertEquals(1, result.size());
+        byte[] restored = {3};
+        state.setRestorationData(restored);
         channel.handleCall(new ChannelCall("get", null), result);
         channel.handleCall(new ChannelCall("delete", null), result);
-        assertEquals(Arrays.asList(null, Map.of("enabled", true, "data", data), "notImplemented"), result);
+        Map<String, Object> answer = Map.of("enabled", true, "data", restored);
+        assertEquals(Arrays.asList(null, answer, answer, "notImplemented"), result);
+    }
+
+    @Test
+    public void croppingQuirkFollowsTheDeviceModel() {
+        ShadowBuild.setBrand("SAMSUNG");
+        ShadowBuild.setModel("sm-t580");
+        assertTrue(new TaggedHolder(0).holder instanceof ExtraCroppingQuirk);
+        ShadowBuild.setModel("SM-J710MN");
+        assertNull(new TaggedHolder(0).holder);
+        ShadowBuild.setBrand("google");
+        ShadowBuild.setModel("SM-T580");
+        assertNull(new TaggedHolder(0).holder);
     }
 
     @Test

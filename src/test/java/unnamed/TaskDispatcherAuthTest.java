@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
@@ -170,18 +171,19 @@ public class TaskDispatcherAuthTest {
         new TaskDispatcher("app-id", 24, activity).onComplete(link);
         assertTrue(activity.isFinishing());
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent("android.intent.action.VIEW"), new ResolveInfo());
-        GenericIdpActivity browser = Robolectric.buildActivity(GenericIdpActivity.class).create().get();
+        GenericIdpActivity browser = Robolectric.buildActivity(GenericIdpActivity.class).get();
         new TaskDispatcher("app-id", 24, browser).onComplete(link);
         Intent opened = shadowOf(browser).getNextStartedActivity();
         assertEquals("app-id", opened.getStringExtra("com.android.browser.application_id"));
         assertEquals(link.getResult(), opened.getData());
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
                 new Intent("android.support.customtabs.action.CustomTabsService"), new ResolveInfo());
-        RecaptchaActivity recaptcha = Robolectric.buildActivity(RecaptchaActivity.class).create().get();
-        new TaskDispatcher("app-id", 0, recaptcha).onComplete(link);
+        Intent started = new Intent().putExtra("site", "k1");
+        RecaptchaActivity recaptcha = Robolectric.buildActivity(RecaptchaActivity.class, started).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent tab = shadowOf(recaptcha).getNextStartedActivity();
         assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
-        assertEquals(link.getResult(), tab.getData());
+        assertEquals("k1", tab.getData().getQueryParameter("site"));
     }
 
     @Test

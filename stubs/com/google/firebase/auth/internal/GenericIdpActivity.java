@@ -1,12 +1,16 @@
 /*
  * Stand-in for Firebase Auth's activity that runs a sign-in with an identity provider in a
- * browser. Here the provider signs the user in as the login_hint custom parameter (else the
+ * browser. On create it hands its sign-in page's link, made from the extras it was started with, to
+ * the project's continuation, which opens a browser or a custom tab, or cancels through s(). Once
+ * the link is opened the provider signs the user in as the login_hint custom parameter (else the
  * user's email), and the pending flow of the app IdpSessionStore names links that identity to the
  * user or reauthenticates the user with it; s() cancels the flow.
  */
 package com.google.firebase.auth.internal;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.android.gms.common.api.Status;
@@ -20,6 +24,8 @@ import unnamed.FirebaseAppRef;
 import unnamed.IdpSessionStore;
 import unnamed.InternalLogger;
 import unnamed.ProviderDataFactory;
+import unnamed.TaskDispatcher;
+import unnamed.TaskResults;
 import unnamed.TaskSource;
 import unnamed.hd4;
 
@@ -31,9 +37,29 @@ public class GenericIdpActivity extends Activity {
         return appName == null ? null : FirebaseAuth.getInstance(FirebaseAppRef.forName(appName)).t.b.take();
     }
 
+    /** The sign-in page's link: the app's auth handler with each extra the activity was started with. */
+    static Uri signInLink(Activity activity) {
+        Uri.Builder link = new Uri.Builder().scheme("https").authority(activity.getPackageName() + ".firebaseapp.com")
+                .path("__/auth/handler");
+        Bundle extras = activity.getIntent().getExtras();
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                link.appendQueryParameter(key, String.valueOf(extras.get(key)));
+            }
+        }
+        return link.build();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        TaskResults.forResult(signInLink(this)).b(new TaskDispatcher(getPackageName(), 24, this));
+    }
+
+    /** The link is open in the browser, where the provider answers. */
+    @Override
+    public void startActivity(Intent intent, Bundle options) {
+        super.startActivity(intent, options);
         Object[] pending = takePending();
         if (pending != null) {
             TaskSource source = (TaskSource) pending[1];

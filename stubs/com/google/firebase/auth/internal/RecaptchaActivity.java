@@ -1,12 +1,25 @@
-/* Stand-in for Firebase Auth's activity that runs the reCAPTCHA verification flow in a browser; s() cancels it. */
+/*
+ * Stand-in for Firebase Auth's activity that runs the reCAPTCHA verification flow in a browser: on
+ * create it hands its page's link to the project's continuation, which opens it or cancels through
+ * s().
+ */
 package com.google.firebase.auth.internal;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import unnamed.InternalLogger;
+import unnamed.TaskDispatcher;
+import unnamed.TaskResults;
 
 public class RecaptchaActivity extends Activity {
     public static InternalLogger b0 = new InternalLogger();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TaskResults.forResult(GenericIdpActivity.signInLink(this)).b(new TaskDispatcher(getPackageName(), 0, this));
+    }
 
     public void s() {
         finish();
