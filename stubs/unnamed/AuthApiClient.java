@@ -1,21 +1,26 @@
 /*
  * Stand-in for the sign-in service behind Firebase Auth. It keeps, in memory, the accounts with
- * their passwords, linked identities and phone second factors, the tokens it issued, the SMS codes
- * it sent, the sign-ins waiting for a second factor and every mail it was asked to send (outbox:
- * {kind, address, settings}), and answers each request from that state through the request's
- * relay, with the service's error codes on failure.
+ * their passwords, linked identities and second factors (phone, or TOTP with its secret), the tokens
+ * it issued, the SMS codes it sent, the sign-ins waiting for a second factor and every mail it was
+ * asked to send (outbox: {kind, address, settings}), and answers each request from that state
+ * through the request's relay, with the service's error codes on failure.
  */
 package unnamed;
 
 import android.util.Base64;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,6 +34,7 @@ public final class AuthApiClient {
     private final Map<String, String> idTokens = new HashMap<>();
     private final Map<String, String[]> smsCodes = new HashMap<>();
     private final Map<String, String> pendingSecondFactor = new HashMap<>();
+    private final Map<String, byte[]> totpSecrets = new HashMap<>();
 
     public AuthApiClient(FirebaseAppRef app) {
         this.app = app;
@@ -51,6 +57,15 @@ public final class AuthApiClient {
         AccountInfo account = this.accounts.get(uid);
         account.factorEntries = ListCopies.copyOf(account.factorEntries);
         account.factorEntries.add(new PhoneFactorInfo(UUID.randomUUID().toString(), phoneNumber));
+    }
+
+    /** Enrolls a TOTP factor with its shared secret as the account's second factor. */
+    public synchronized void enrollTotpFactor(String uid, byte[] secret) {
+        AccountInfo account = this.accounts.get(uid);
+        account.factorEntries = ListCopies.copyOf(account.factorEntries);
+        TotpFactorInfo factor = new TotpFactorInfo(UUID.randomUUID().toString());
+        account.factorEntries.add(factor);
+        this.totpSecrets.put(factor.uid, secret);
     }
 
     /** Sends a verification code to a phone number and answers the verification id it is under. */
@@ -78,7 +93,8 @@ public final class AuthApiClient {
         if (request instanceof KindedAuthRequest && ((KindedAuthRequest) request).idToken != null) {
             account = this.accounts.get(this.idTokens.get(((KindedAuthRequest) request).idToken));
             if (account == null) {
-                relay.onFailure("INVALID_ID_TOKEN");
+                relay.onFailure(this.idTokens.containsKey(((KindedAuthRequest) request).idToken)
+                        ? "USER_NOT_FOUND" : "INVALID_ID_TOKEN");
                 return;
             }
         } else if (request.user != null && account == null) {
@@ -142,7 +158,8 @@ public final class AuthApiClient {
             }
             case "updateEmail": {
                 String email = (String) ((KindedAuthRequest) request).payload;
-                error = email == null || !email.contains("@") ? "INVALID_EMAIL" : null;
+                error = email == null || !email.contains("@") ? "INVALID_EMAIL"
+                        : owner("password", email) != null && owner("password", email) != account ? "EMAIL_EXISTS" : null;
                 if (error == null && account.email != null) {
                     unlink(account, "password");
                 }
@@ -163,7 +180,8 @@ public final class AuthApiClient {
             case "updatePhoneNumber": {
                 PhoneCredential credential = (PhoneCredential) request.credential;
                 String[] sent = this.smsCodes.get(credential.identity);
-                error = sent == null ? "INVALID_SESSION_INFO" : !sent[1].equals(credential.smsCode) ? "INVALID_CODE" : null;
+                error = sent == null ? "INVALID_SESSION_INFO" : !sent[1].equals(credential.smsCode) ? "INVALID_CODE"
+                        : owner("phone", sent[0]) != null && owner("phone", sent[0]) != account ? "FEDERATED_USER_ID_ALREADY_LINKED" : null;
                 if (error == null && account.phoneNumber != null) {
                     unlink(account, "phone");
                 }
@@ -205,12 +223,17 @@ public final class AuthApiClient {
                 account = this.accounts.get(this.pendingSecondFactor.get(finish.pendingCredential));
                 PhoneCredential proof = finish.assertion instanceof PhoneSecondFactorAssertion
                         ? ((PhoneSecondFactorAssertion) finish.assertion).credential : null;
+                TotpSecondFactorAssertion totp = finish.assertion instanceof TotpSecondFactorAssertion
+                        ? (TotpSecondFactorAssertion) finish.assertion : null;
                 String[] sent = proof == null ? null : this.smsCodes.get(proof.identity);
-                error = account == null ? "INVALID_SESSION_INFO" : sent == null || !sent[1].equals(proof.smsCode) ? "INVALID_CODE" : null;
+                error = account == null ? "INVALID_SESSION_INFO"
+                        : totp == null && (sent == null || !sent[1].equals(proof.smsCode)) ? "INVALID_CODE" : null;
                 if (error == null) {
                     error = "INVALID_CODE";
                     for (Object factor : account.factorEntries) {
-                        if (factor instanceof PhoneFactorInfo && ((PhoneFactorInfo) factor).phoneNumber.equals(sent[0])) {
+                        if (factor instanceof PhoneFactorInfo && sent != null && ((PhoneFactorInfo) factor).phoneNumber.equals(sent[0])
+                                || factor instanceof TotpFactorInfo && totp != null && ((TotpFactorInfo) factor).uid.equals(totp.factorUid)
+                                && totpCode(this.totpSecrets.get(totp.factorUid)).equals(totp.code)) {
                             error = null;
                         }
                     }
@@ -283,6 +306,19 @@ public final class AuthApiClient {
             }
         }
         return false;
+    }
+
+    /** The RFC 6238 code of the secret for the current 30-second step: HMAC-SHA1, 6 digits. */
+    private static String totpCode(byte[] secret) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(secret, "HmacSHA1"));
+            byte[] hash = mac.doFinal(ByteBuffer.allocate(8).putLong(System.currentTimeMillis() / 30000).array());
+            int binary = ByteBuffer.wrap(hash, hash[hash.length - 1] & 0xf, 4).getInt() & 0x7fffffff;
+            return String.format("%06d", binary % 1000000);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private TokenPair issueTokens(AccountInfo account, String provider) {

@@ -3,10 +3,14 @@ package unnamed;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AuthRunnable implements Runnable {
@@ -34,14 +38,9 @@ public final class AuthRunnable implements Runnable {
         try {
             TokenResult token = (TokenResult) TaskResults.await(auth.m(user, this.forceRefresh));
             JSONObject firebase = token.claims.optJSONObject("firebase");
-            Map<String, Object> claims = new HashMap<>();
-            for (Iterator<String> keys = token.claims.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                claims.put(key, token.claims.get(key));
-            }
             Map<String, Object> reply = new HashMap<>();
             reply.put("token", token.token);
-            reply.put("claims", claims);
+            reply.put("claims", plain(token.claims));
             reply.put("authTimestamp", token.claims.optLong("auth_time") * 1000);
             reply.put("issuedAtTimestamp", token.claims.optLong("iat") * 1000);
             reply.put("expirationTimestamp", token.claims.optLong("exp") * 1000);
@@ -51,5 +50,25 @@ public final class AuthRunnable implements Runnable {
         } catch (Exception e) {
             this.result.send(new ReplyEnvelope(new ErrorResult(ExceptionParser.parse(e))));
         }
+    }
+
+    /** A claim's value, with nested JSON objects and arrays as plain Maps and Lists. */
+    private static Object plain(Object value) throws JSONException {
+        if (value instanceof JSONObject) {
+            Map<String, Object> map = new HashMap<>();
+            for (Iterator<String> keys = ((JSONObject) value).keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, plain(((JSONObject) value).get(key)));
+            }
+            return map;
+        }
+        if (value instanceof JSONArray) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) value).length(); i++) {
+                list.add(plain(((JSONArray) value).get(i)));
+            }
+            return list;
+        }
+        return value;
     }
 }

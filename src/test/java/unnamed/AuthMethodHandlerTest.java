@@ -10,16 +10,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.internal.GenericIdpActivity;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +81,11 @@ public class AuthMethodHandlerTest {
         credential.put("email", email);
         credential.put("secret", secret);
         return credential;
+    }
+
+    private Map<String, Object> phone(String number) {
+        String verificationId = service.sendVerificationCode(number);
+        return Map.of("signInMethod", "phone", "verificationId", verificationId, "smsCode", service.outbox.get(service.outbox.size() - 1)[2]);
     }
 
     @Test
@@ -233,5 +243,74 @@ public class AuthMethodHandlerTest {
         Reply unknown = new Reply(0);
         new PluginHandler(9, new ResolverRegistry()).handleCall(Arrays.asList("nobody", proof, null), unknown);
         assertEquals(Arrays.asList("unknown", "Resolver not found", null), waitFor(() -> unknown.sent));
+    }
+
+    @Test
+    public void refusedEmailOrPhoneChangeLeavesTheAccount() {
+        assertEquals("+15550101", user(call(7, phone("+15550101"))).get("phoneNumber"));
+        service.createAccount("bob@example.com", "secret2");
+        auth.signOut(auth.a());
+        TaskResult signIn = auth.signIn("bob@example.com", "secret2");
+        waitFor(() -> signIn.isComplete() ? true : null);
+        call(7, phone("+15550102"));
+        assertEquals("email-already-in-use", call(4, "ann@example.com").get(0));
+        assertEquals("credential-already-in-use", call(7, phone("+15550101")).get(0));
+        assertEquals("bob@example.com", user(call(99, password("bob@example.com", "secret2"))).get("email"));
+        assertEquals("+15550102", user(call(99, phone("+15550102"))).get("phoneNumber"));
+    }
+
+    @Test
+    public void forcedRefreshOfAnAccountDeletedOnTheServerFails() {
+        KindedAuthRequest delete = new KindedAuthRequest(5, 0);
+        delete.user = auth.a();
+        TaskResult deleted = auth.e.enqueue(delete);
+        waitFor(() -> deleted.isComplete() ? true : null);
+        assertEquals("user-not-found", call(10, true).get(0));
+    }
+
+    @Test
+    public void idTokenClaimsArePlainMapsAndLists() {
+        String claims = "{\"firebase\":{\"identities\":{\"email\":[\"ann@example.com\"]}}}";
+        String payload = Base64.encodeToString(claims.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+        auth.setUser(auth.a(), new TokenPair("refresh", "e30." + payload + ".sig", 3600L, "Bearer"));
+        Map<String, Object> token = (Map<String, Object>) call(10, false).get(0);
+        assertEquals(Map.of("firebase", Map.of("identities", Map.of("email", List.of("ann@example.com")))), token.get("claims"));
+    }
+
+    private static String totp(byte[] secret) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(secret, "HmacSHA1"));
+        byte[] hash = mac.doFinal(ByteBuffer.allocate(8).putLong(System.currentTimeMillis() / 30000).array());
+        int offset = hash[19] & 0xf;
+        int binary = (hash[offset] & 0x7f) << 24 | (hash[offset + 1] & 0xff) << 16 | (hash[offset + 2] & 0xff) << 8 | hash[offset + 3] & 0xff;
+        return String.format("%06d", binary % 1000000);
+    }
+
+    private static List<Object> finishWithTotp(Object resolverId, String factor, String code) {
+        ResolverRegistry.assertions.put(code, new TotpSecondFactorAssertion(factor, code));
+        Reply reply = new Reply(0);
+        new PluginHandler(9, new ResolverRegistry()).handleCall(Arrays.asList(resolverId, null, code), reply);
+        return (List<Object>) waitFor(() -> reply.sent);
+    }
+
+    @Test
+    public void pluginHandlerChecksATotpCode() throws Exception {
+        String uid = auth.a().uid();
+        auth.signOut(auth.a());
+        byte[] secret = "12345678901234567890".getBytes();
+        service.enrollTotpFactor(uid, secret);
+        TaskResult signIn = auth.signIn("ann@example.com", "secret1");
+        Exception required = waitFor(() -> signIn.isComplete() ? signIn : null).getException();
+        Map<String, Object> details = (Map<String, Object>) ExceptionParser.parse(required).details;
+        String factor = (String) ((List<Map<String, Object>>) details.get("multiFactorHints")).get(0).get("uid");
+        while (System.currentTimeMillis() % 30000 > 29000) {
+            Thread.yield();
+        }
+        String code = totp(secret);
+        String wrong = String.format("%06d", (Integer.parseInt(code) + 1) % 1000000);
+        assertEquals("invalid-verification-code", finishWithTotp(details.get("multiFactorResolverId"), factor, wrong).get(0));
+        assertNull(auth.a());
+        assertEquals(uid, user(finishWithTotp(details.get("multiFactorResolverId"), factor, code)).get("uid"));
+        assertEquals(uid, auth.a().uid());
     }
 }

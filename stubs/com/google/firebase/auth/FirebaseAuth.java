@@ -100,7 +100,7 @@ public final class FirebaseAuth {
         }
         KindedAuthRequest request = new KindedAuthRequest(7, 0);
         request.idToken = this.tokens == null ? "" : this.tokens.accessToken;
-        return run(request, user).e(Runnable::run, task -> new TokenResult(this.tokens.accessToken));
+        return run(request, user).e(Runnable::run, task -> task.isSuccessful() ? new TokenResult(this.tokens.accessToken) : task);
     }
 
     /** Sends a verification mail to the user of the id token, with the given link settings. */
