@@ -78,7 +78,7 @@ public final class AudioTransformer extends LambdaBase implements TriFunction {
                                 stretched.put((short) NoiseSource.random.nextInt(300));
                             }
                             int i2 = noiseFrames - 1;
-                            noiseRatio = i2 / f;
+                            noiseRatio = i2 / f2;
                             noiseFrames = i2;
                         }
                     }

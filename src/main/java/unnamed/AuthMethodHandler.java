@@ -106,8 +106,10 @@ public final class AuthMethodHandler implements ReplyHandler {
 			hd4 user = auth.a();
 			ProviderData providerData = ProviderDataFactory.fromOptions(options);
 			Activity activity = (Activity) activityDelegate.activity;
-			// Without an activity this branch only logs a warning.
-			if (activity != null) {
+			// Without a user the reply is NO_CURRENT_USER; without an activity it is the warning's error.
+			if (user == null) {
+				result.send(new ReplyEnvelope(new FailureResult(new AuthException("NO_CURRENT_USER", "No user currently signed in.", null))));
+			} else if (activity != null) {
 				FirebaseAuth userAuth = AuthInstances.forApp(user.D);
 				TaskSource source = new TaskSource();
 				pc6 task;
@@ -136,6 +138,7 @@ public final class AuthMethodHandler implements ReplyHandler {
 				task.b(new TaskCompletionHandler(0, result));
 			} else {
 				AuthLogger.warn("Required value was null.");
+				result.send(new ReplyEnvelope(new ErrorResult(new IllegalStateException("Required value was null."))));
 			}
 			return;
 		}
@@ -532,7 +535,9 @@ public final class AuthMethodHandler implements ReplyHandler {
 			hd4 user = auth.a();
 			ProviderData providerData = ProviderDataFactory.fromOptions(options);
 			Activity activity = (Activity) activityDelegate.activity;
-			if (activity != null) {
+			if (user == null) {
+				result.send(new ReplyEnvelope(new FailureResult(new AuthException("NO_CURRENT_USER", "No user currently signed in.", null))));
+			} else if (activity != null) {
 				FirebaseAuth userAuth = AuthInstances.forApp(user.D);
 				TaskSource source = new TaskSource();
 				pc6 task;
@@ -550,6 +555,7 @@ public final class AuthMethodHandler implements ReplyHandler {
 				task.b(new TaskCompletionHandler(2, result));
 			} else {
 				AuthLogger.warn("Required value was null.");
+				result.send(new ReplyEnvelope(new ErrorResult(new IllegalStateException("Required value was null."))));
 			}
 			return;
 		}

@@ -117,7 +117,7 @@ public final class FrameDispatcher implements AutoCloseable, PlaybackListener {
         CompactMap entries = this.trackGroup.entries;
         LinkedHashMap map = new LinkedHashMap(MapSizing.capacityFor(entries.count));
         Iterator it = ((CompactEntrySet) entries.entrySet()).iterator();
-        if (it.hasNext()) {
+        while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             entry.getKey();
             int index = ((TrackKey) entry.getKey()).index;
@@ -127,7 +127,11 @@ public final class FrameDispatcher implements AutoCloseable, PlaybackListener {
                 throw null;
             }
             registry.getTrackSource(index).getClass();
-            throw null;
+            LinkedHashMap buffers = new LinkedHashMap();
+            for (int subtrack = 0; subtrack < value.subtracks; subtrack++) {
+                buffers.put(new SubtrackKey(subtrack), new TimelineBuffer(BufferPolicy.DEFAULT));
+            }
+            map.put(new TrackKey(index), buffers);
         }
         this.sessionMaps = map;
         Set keys = this.sessionMaps.keySet();

@@ -44,6 +44,8 @@ public final class PluginHandler implements MessageHandler, EventSink, ValueSour
      * method casts it to, because no check happens before the cast.
      */
     public final Object target;
+    // The executor that configureSurface hands every preview surface request.
+    private static final ExecutorService SURFACE_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * Always produces kind 4 and keeps the surface producer that configureSurface later casts
@@ -540,9 +542,9 @@ public final class PluginHandler implements MessageHandler, EventSink, ValueSour
         // Null check on the producer's surface, so a missing surface throws here instead of being
         // passed to provideSurface.
         surface.getClass();
-        // Every call creates a new single-thread executor. provideSurface runs the SurfaceReleaser
+        // Every call shares one single-thread executor. provideSurface runs the SurfaceReleaser
         // callback on it.
-        ExecutorService executorService = Executors.newSingleThreadExecutor();
+        ExecutorService executorService = SURFACE_EXECUTOR;
         SurfaceReleaser surfaceReleaser = new SurfaceReleaser(1, surface);
         request.provideSurface(surface, executorService, surfaceReleaser);
     }

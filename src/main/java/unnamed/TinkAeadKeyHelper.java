@@ -302,8 +302,8 @@ public final class TinkAeadKeyHelper implements HpkeAeadAlgorithm, ProtoKeySeria
             LegacyPrimitive primitive = (LegacyPrimitive)PrimitiveRegistry.GLOBAL.getKeyManager(LegacyPrimitive.class, (String)serialization.typeUrl).getPrimitive((ProtoBytes)serialization.value);
             OutputPrefix outputPrefix = (OutputPrefix)serialization.outputPrefix;
             OutputPrefixes.validate(outputPrefix);
-            OutputPrefixes.forType(outputPrefix, (Integer)serialization.idRequirement).toBytes();
-            return new LegacyPrimitiveWrapper();
+            byte[] prefix = OutputPrefixes.forType(outputPrefix, (Integer)serialization.idRequirement).toBytes();
+            return new LegacyPrimitiveWrapper(primitive, prefix);
          }
          default:
             // Any kind other than 1 expects an ECIES public key and delegates to the ECIES encrypt

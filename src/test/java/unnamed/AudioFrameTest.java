@@ -14,6 +14,7 @@ import java.nio.ShortBuffer;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,9 @@ public class AudioFrameTest {
         for (int i = 0; i < 7; i++) {
             assertTrue(i % 2 == 0 ? longer[i] == i / 2 + 1 : longer[i] >= 0 && longer[i] < 300);
         }
+        short[] uneven = run(engine(44100, 1, 44100, 1), 1.5, 1000, 2000, 3000, 4000);
+        assertArrayEquals(new short[] {1000, 2000, 3000}, new short[] {uneven[0], uneven[2], uneven[3]});
+        assertTrue(uneven[1] < 300 && uneven[4] < 300);
         ShortBuffer in = ShortBuffer.wrap(new short[] {1, 2, 3, 4});
         assertArrayEquals(new short[] {1, 2}, run(engine(44100, 1, 44100, 1), 32, in, 0.5));
         assertEquals(4, in.position());
@@ -121,12 +125,18 @@ public class AudioFrameTest {
     }
 
     @Test
-    public void frameDispatcherRejectsRegistryWithEntries() {
-        Object[] missingInfo = {new TrackKey(1), new TrackEntry(null, "src")};
+    public void frameDispatcherBuffersEachTracksSubtracks() {
+        Object[] missingInfo = {new TrackKey(1), new TrackEntry(null, "src", 1)};
         assertEquals("Required value was null.", assertThrows(IllegalStateException.class,
                 () -> new FrameDispatcher(new TrackRegistry(new CompactMap(missingInfo, 1)), null)).getMessage());
-        Object[] full = {new TrackKey(1), new TrackEntry(new TrackInfo(1), "src")};
-        assertThrows(NullPointerException.class,
-                () -> new FrameDispatcher(new TrackRegistry(new CompactMap(full, 1)), null));
+        Object[] tracks = {new TrackKey(1), new TrackEntry(new TrackInfo(1), "src", 2), new TrackKey(2), new TrackEntry(new TrackInfo(2), "src", 1)};
+        FrameDispatcher dispatcher = new FrameDispatcher(new TrackRegistry(new CompactMap(tracks, 2)), new FrameRecorder());
+        FrameItem first = new FrameItem(1, 1);
+        FrameItem second = new FrameItem(2, 0);
+        dispatcher.onFrames(new PlaybackSession(Arrays.asList(first, second), Collections.singletonMap(new TrackKey(1), "on"), false, new Snapshot()), 0, 10);
+        Map subtracks = (Map) dispatcher.sessionMaps.get(new TrackKey(1));
+        assertTrue(((TimelineBuffer) subtracks.get(new SubtrackKey(0))).entries.isEmpty());
+        assertSame(first, ((TimelineBuffer) subtracks.get(new SubtrackKey(1))).entries.get(0)[3]);
+        assertTrue(((TimelineBuffer) ((Map) dispatcher.sessionMaps.get(new TrackKey(2))).get(new SubtrackKey(0))).entries.isEmpty());
     }
 }

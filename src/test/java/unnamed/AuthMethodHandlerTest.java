@@ -98,6 +98,10 @@ public class AuthMethodHandlerTest {
             List<Object> reply = call((Integer) c[0], Arrays.copyOfRange(c, 1, c.length));
             assertEquals(Arrays.asList("NO_CURRENT_USER", "No user currently signed in.", null), reply);
         }
+        AuthActivityDelegate host = new AuthActivityDelegate(Robolectric.buildActivity(Activity.class).setup().get());
+        for (int caseId : new int[] {12, 0}) {
+            assertEquals(Arrays.asList("NO_CURRENT_USER", "No user currently signed in.", null), call(host, caseId, new IntentOptions("github.com", null, Map.of())));
+        }
     }
 
     @Test
@@ -225,10 +229,7 @@ public class AuthMethodHandlerTest {
         Robolectric.buildActivity(GenericIdpActivity.class, reauth).create();
         assertEquals(auth.a().uid(), user((List<Object>) waitFor(() -> again.sent)).get("uid"));
 
-        Reply none = new Reply(0);
-        new AuthMethodHandler(new AuthActivityDelegate(null), 12).dispatch(Arrays.asList(new AuthArgs(app, null), options), none);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(none.sent);
+        assertEquals("IllegalStateException", call(new AuthActivityDelegate(null), 12, options).get(0));
     }
 
     @Test

@@ -220,11 +220,14 @@ public class TinkAeadKeyHelperTest {
         TinkAeadKeyHelper helper = new TinkAeadKeyHelper(1);
         assertFails(GSE, "No key manager found for key type " + url + ", see https://developers.google.com/tink/faq/registration_errors", () -> helper.constructPrimitive(key));
         List<ProtoBytes> seen = new ArrayList<>();
+        LegacyPrimitive made = new LegacyPrimitive() { };
         PrimitiveRegistry.GLOBAL.registerKeyManager(url, serializedKey -> {
             seen.add(serializedKey);
-            return new LegacyPrimitive() { };
+            return made;
         });
-        assertTrue(helper.constructPrimitive(key) instanceof LegacyPrimitiveWrapper);
+        LegacyPrimitiveWrapper wrapper = (LegacyPrimitiveWrapper) helper.constructPrimitive(key);
+        assertSame(made, wrapper.primitive);
+        assertArrayEquals(new byte[] {1, 0, 0, 0, 9}, wrapper.outputPrefix);
         assertArrayEquals(new byte[] {4, 2}, seen.get(0).toByteArray());
     }
 }
