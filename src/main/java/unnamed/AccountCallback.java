@@ -5,9 +5,9 @@ import com.google.firebase.auth.FirebaseAuth;
 /** Signs the user out once its account is gone. */
 public final class AccountCallback implements UserCallback {
     public final FirebaseAuth auth;
-    public final hd4 user;
+    public final FirebaseUser user;
 
-    public AccountCallback(FirebaseAuth auth, hd4 user) {
+    public AccountCallback(FirebaseAuth auth, FirebaseUser user) {
         this.auth = auth;
         this.user = user;
     }

@@ -12,6 +12,10 @@ public final class ArgumentChecks {
     }
 
     public static void checkNotEmpty(String value) {
-        Validation.checkArgument("Given String is empty or null", value != null && !value.isEmpty());
+        checkNotEmpty(value, "Given String is empty or null");
+    }
+
+    public static void checkNotEmpty(String value, String message) {
+        Validation.checkArgument(message, value != null && !value.isEmpty());
     }
 }

@@ -12,17 +12,17 @@ public final class AuthActivityDelegate implements AuthDelegate {
      * Runs the action on the signed-in user, then reloads the user and replies its details; any
      * failure, or no user, is replied as the error.
      */
-    public static void withUser(hd4 user, ResultWrapper result, ResultCallback action) {
+    public static void withUser(FirebaseUser user, ResultWrapper result, ResultCallback action) {
         if (user == null) {
             result.send(new ReplyEnvelope(new FailureResult(new AuthException("NO_CURRENT_USER", "No user currently signed in.", null))));
             return;
         }
         TaskResult task = (TaskResult) action.onResult(user);
-        task.b(done -> {
+        task.addOnCompleteListener(done -> {
             if (!done.isSuccessful()) {
                 new TaskCompletionHandler(0, result).onComplete(done);
             } else {
-                user.k().b(new TokenListener(result, 23, user));
+                user.reload().addOnCompleteListener(new TokenListener(result, 23, user));
             }
         });
     }

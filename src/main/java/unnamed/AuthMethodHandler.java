@@ -66,9 +66,9 @@ public final class AuthMethodHandler implements ReplyHandler {
 			FirebaseAuth auth = AuthInstances.forApp(authArgs.appName);
 			String tenantId = authArgs.tenantId;
 			if (tenantId != null) {
-				auth.g(tenantId);
+				auth.setTenantId(tenantId);
 			}
-			hd4 user = auth.a();
+			FirebaseUser user = auth.getCurrentUser();
 			// The credential map is parsed before the user check, but a null parse result only
 			// matters once a user exists.
 			Credential credential = CredentialParser.parse(credentialMap);
@@ -85,8 +85,8 @@ public final class AuthMethodHandler implements ReplyHandler {
 			} else {
 				// The task runs on the FirebaseAuth for the user's own app name D rather than the
 				// instance looked up from the request, and the reply is sent when it completes.
-				FirebaseAuth.getInstance(FirebaseAppRef.forName(user.D)).t(user, credential)
-						.b(new TaskCompletionHandler(5, result));
+				FirebaseAuth.getInstance(FirebaseAppRef.forName(user.appName)).reauthenticate(user, credential)
+						.addOnCompleteListener(new TaskCompletionHandler(5, result));
 			}
 			return;
 		}
@@ -101,23 +101,23 @@ public final class AuthMethodHandler implements ReplyHandler {
 			FirebaseAuth auth = AuthInstances.forApp(authArgs.appName);
 			String tenantId = authArgs.tenantId;
 			if (tenantId != null) {
-				auth.g(tenantId);
+				auth.setTenantId(tenantId);
 			}
-			hd4 user = auth.a();
+			FirebaseUser user = auth.getCurrentUser();
 			ProviderData providerData = ProviderDataFactory.fromOptions(options);
 			Activity activity = (Activity) activityDelegate.activity;
 			// Without a user the reply is NO_CURRENT_USER; without an activity it is the warning's error.
 			if (user == null) {
 				result.send(new ReplyEnvelope(new FailureResult(new AuthException("NO_CURRENT_USER", "No user currently signed in.", null))));
 			} else if (activity != null) {
-				FirebaseAuth userAuth = AuthInstances.forApp(user.D);
+				FirebaseAuth userAuth = AuthInstances.forApp(user.appName);
 				TaskSource source = new TaskSource();
-				pc6 task;
+				TaskResult task;
 				// When p returns false, the task is created already failed with status 17057
 				// mapped to an exception; otherwise the task is source's task, which completes
 				// later.
-				if (!userAuth.t.b.p(activity, source, userAuth, user)) {
-					task = av4.e(ExceptionMapper.fromStatus(new Status(17057, null, null, null)));
+				if (!userAuth.web.operations.begin(activity, source, userAuth, user)) {
+					task = TaskResults.failed(ExceptionMapper.fromStatus(new Status(17057, null, null, null)));
 				} else {
 					// Runs before startActivity, so the store already holds this app and user when
 					// the new activity is launched.
@@ -135,7 +135,7 @@ public final class AuthMethodHandler implements ReplyHandler {
 				}
 				// The failed task and the pending task both get the same completion handler, so
 				// either way the reply takes one path.
-				task.b(new TaskCompletionHandler(0, result));
+				task.addOnCompleteListener(new TaskCompletionHandler(0, result));
 			} else {
 				AuthLogger.warn("Required value was null.");
 				result.send(new ReplyEnvelope(new ErrorResult(new IllegalStateException("Required value was null."))));
@@ -152,9 +152,9 @@ public final class AuthMethodHandler implements ReplyHandler {
 			FirebaseAuth auth = AuthInstances.forApp(authArgs.appName);
 			String tenantId = authArgs.tenantId;
 			if (tenantId != null) {
-				auth.g(tenantId);
+				auth.setTenantId(tenantId);
 			}
-			hd4 user = auth.a();
+			FirebaseUser user = auth.getCurrentUser();
 			Credential credential = CredentialParser.parse(credentialMap);
 			if (user == null) {
 				AuthException error = new AuthException("NO_CURRENT_USER", "No user currently signed in.", null);
@@ -167,8 +167,8 @@ public final class AuthMethodHandler implements ReplyHandler {
 				FailureResult failure = new FailureResult(error);
 				result.send(new ReplyEnvelope(failure));
 			} else {
-				FirebaseAuth.getInstance(FirebaseAppRef.forName(user.D)).l(user, credential)
-						.b(new CompletionListener(28, result));
+				FirebaseAuth.getInstance(FirebaseAppRef.forName(user.appName)).linkWithCredential(user, credential)
+						.addOnCompleteListener(new CompletionListener(28, result));
 			}
 			return;
 		}
@@ -193,57 +193,57 @@ public final class AuthMethodHandler implements ReplyHandler {
 			FirebaseAuth auth = AuthInstances.forApp(authArgs.appName);
 			String tenantId = authArgs.tenantId;
 			if (tenantId != null) {
-				auth.g(tenantId);
+				auth.setTenantId(tenantId);
 			}
-			hd4 user = auth.a();
+			FirebaseUser user = auth.getCurrentUser();
 			if (user == null) {
 				AuthException error = new AuthException("NO_CURRENT_USER", "No user currently signed in.", null);
 				FailureResult failure = new FailureResult(error);
 				result.send(new ReplyEnvelope(failure));
 			} else {
-				String appName = user.D;
-				pc6 task;
+				String appName = user.appName;
+				TaskResult task;
 				if (linkArgs == null) {
-					// m(user, false) runs first, and its result is chained on the main executor
-					// into a TokenContinuation that carries the string argument.
-					pc6 tokenTask = FirebaseAuth.getInstance(FirebaseAppRef.forName(appName)).m(user, false);
+					// getAccessToken(user, false) runs first, and its result is chained on the main
+					// executor into a TokenContinuation that carries the string argument.
+					TaskResult tokenTask = FirebaseAuth.getInstance(FirebaseAppRef.forName(appName)).getAccessToken(user, false);
 					TokenContinuation continuation = new TokenContinuation(user, value, null, 25, false);
-					task = tokenTask.e(MainExecutors.executor, continuation);
+					task = tokenTask.continueWithTask(MainExecutors.executor, continuation);
 				} else {
-					// Copies LinkArgs into the g3 builder field by field; url and handleCodeInApp
-					// are always copied, optional strings only when non-null, so unset fields keep
-					// whatever g3 starts with.
-					g3 builder = new g3();
-					builder.a = linkArgs.url;
+					// Copies LinkArgs into the builder field by field; url and handleCodeInApp are
+					// always copied, optional strings only when non-null, so unset fields keep
+					// whatever ActionCodeSettingsBuilder starts with.
+					ActionCodeSettingsBuilder builder = new ActionCodeSettingsBuilder();
+					builder.url = linkArgs.url;
 					String dynamicLinkDomain = linkArgs.dynamicLinkDomain;
 					if (dynamicLinkDomain != null) {
-						builder.g = dynamicLinkDomain;
+						builder.dynamicLinkDomain = dynamicLinkDomain;
 					}
 					String locale = linkArgs.locale;
 					if (locale != null) {
-						builder.h = locale;
+						builder.locale = locale;
 					}
-					builder.f = linkArgs.handleCodeInApp;
+					builder.handleCodeInApp = linkArgs.handleCodeInApp;
 					String androidPackageName = linkArgs.androidPackageName;
 					// installIfNotAvailable and minimumVersion are copied only together with a
 					// package name; with a null package name they are dropped even if set.
 					if (androidPackageName != null) {
 						boolean installIfNotAvailable = linkArgs.installIfNotAvailable;
 						String minimumVersion = linkArgs.minimumVersion;
-						builder.c = androidPackageName;
-						builder.d = installIfNotAvailable;
-						builder.e = minimumVersion;
+						builder.androidPackageName = androidPackageName;
+						builder.installIfNotAvailable = installIfNotAvailable;
+						builder.minimumVersion = minimumVersion;
 					}
 					String iosBundleId = linkArgs.iosBundleId;
 					if (iosBundleId != null) {
-						builder.b = iosBundleId;
+						builder.iosBundleId = iosBundleId;
 					}
-					h3 settings = new h3(builder);
-					pc6 tokenTask = FirebaseAuth.getInstance(FirebaseAppRef.forName(appName)).m(user, false);
+					ActionCodeSettings settings = new ActionCodeSettings(builder);
+					TaskResult tokenTask = FirebaseAuth.getInstance(FirebaseAppRef.forName(appName)).getAccessToken(user, false);
 					TokenContinuation continuation = new TokenContinuation(user, value, settings, 25, false);
-					task = tokenTask.e(MainExecutors.executor, continuation);
+					task = tokenTask.continueWithTask(MainExecutors.executor, continuation);
 				}
-				task.b(new TaskCompletionHandler(4, result));
+				task.addOnCompleteListener(new TaskCompletionHandler(4, result));
 			}
 			return;
 		}
@@ -258,9 +258,9 @@ public final class AuthMethodHandler implements ReplyHandler {
 			FirebaseAuth auth = AuthInstances.forApp(authArgs.appName);
 			String tenantId = authArgs.tenantId;
 			if (tenantId != null) {
-				auth.g(tenantId);
+				auth.setTenantId(tenantId);
 			}
-			hd4 user = auth.a();
+			FirebaseUser user = auth.getCurrentUser();
 			if (user == null) {
 				AuthException error = new AuthException("NO_CURRENT_USER", "No user currently signed in.", null);
 				FailureResult failure = new FailureResult(error);
@@ -306,9 +306,9 @@ public final class AuthMethodHandler implements ReplyHandler {
 			FirebaseAuth auth = AuthInstances.forApp(authArgs.appName);
 			String tenantId = authArgs.tenantId;
 			if (tenantId != null) {
-				auth.g(tenantId);
+				auth.setTenantId(tenantId);
 			}
-			hd4 user = auth.a();
+			FirebaseUser user = auth.getCurrentUser();
 			if (user == null) {
 				AuthException error = new AuthException("NO_CURRENT_USER", "No user currently signed in.", null);
 				FailureResult failure = new FailureResult(error);
@@ -333,8 +333,8 @@ public final class AuthMethodHandler implements ReplyHandler {
 			}
 			return;
 		}
-		// Passes the result of a() straight to withUser with no null check in this branch; cases 6
-		// and 4 differ only in the UserStringAction mode, 0 here and 1 there.
+		// Passes the result of getCurrentUser() straight to withUser with no null check in this
+		// branch; cases 6 and 4 differ only in the UserStringAction mode, 0 here and 1 there.
 		case 6: {
 			List args = (List) message;
 			AuthArgs authArgs = (AuthArgs) args.get(0);
@@ -343,9 +343,9 @@ public final class AuthMethodHandler implements ReplyHandler {
 			FirebaseAuth auth = AuthInstances.forApp(authArgs.appName);
 			String tenantId = authArgs.tenantId;
 			if (tenantId != null) {
-				auth.g(tenantId);
+				auth.setTenantId(tenantId);
 			}
-			AuthActivityDelegate.withUser(auth.a(), result, new UserStringAction(value, 0));
+			AuthActivityDelegate.withUser(auth.getCurrentUser(), result, new UserStringAction(value, 0));
 			return;
 		}
 		// Takes only the AuthArgs, then builds a KindedAuthRequest(5, 0) bound to the user, with
@@ -357,22 +357,22 @@ public final class AuthMethodHandler implements ReplyHandler {
 			FirebaseAuth auth = AuthInstances.forApp(authArgs.appName);
 			String tenantId = authArgs.tenantId;
 			if (tenantId != null) {
-				auth.g(tenantId);
+				auth.setTenantId(tenantId);
 			}
-			hd4 user = auth.a();
+			FirebaseUser user = auth.getCurrentUser();
 			if (user == null) {
 				AuthException error = new AuthException("NO_CURRENT_USER", "No user currently signed in.", null);
 				FailureResult failure = new FailureResult(error);
 				result.send(new ReplyEnvelope(failure));
 			} else {
-				FirebaseAuth instance = FirebaseAuth.getInstance(FirebaseAppRef.forName(user.D));
-				TaskDispatcher dispatcher = instance.e;
+				FirebaseAuth instance = FirebaseAuth.getInstance(FirebaseAppRef.forName(user.appName));
+				TaskDispatcher dispatcher = instance.dispatcher;
 				AccountCallback callback = new AccountCallback(instance, user);
 				AuthRequest request = new KindedAuthRequest(5, 0);
 				request.user = user;
 				request.listener = callback;
 				request.setCallback(callback);
-				dispatcher.enqueue(request).b(new TaskCompletionHandler(3, result));
+				dispatcher.enqueue(request).addOnCompleteListener(new TaskCompletionHandler(3, result));
 			}
 			return;
 		}
@@ -384,9 +384,9 @@ public final class AuthMethodHandler implements ReplyHandler {
 			FirebaseAuth auth = AuthInstances.forApp(authArgs.appName);
 			String tenantId = authArgs.tenantId;
 			if (tenantId != null) {
-				auth.g(tenantId);
+				auth.setTenantId(tenantId);
 			}
-			AuthActivityDelegate.withUser(auth.a(), result, new UserStringAction(value, 1));
+			AuthActivityDelegate.withUser(auth.getCurrentUser(), result, new UserStringAction(value, 1));
 			return;
 		}
 		case 3: {
@@ -397,33 +397,33 @@ public final class AuthMethodHandler implements ReplyHandler {
 			FirebaseAuth auth = AuthInstances.forApp(authArgs.appName);
 			String tenantId = authArgs.tenantId;
 			if (tenantId != null) {
-				auth.g(tenantId);
+				auth.setTenantId(tenantId);
 			}
-			hd4 user = auth.a();
+			FirebaseUser user = auth.getCurrentUser();
 			if (user == null) {
 				AuthException error = new AuthException("NO_CURRENT_USER", "No user currently signed in.", null);
 				FailureResult failure = new FailureResult(error);
 				result.send(new ReplyEnvelope(failure));
 			} else {
-				oa6.e(provider);
-				FirebaseAuth instance = FirebaseAuth.getInstance(FirebaseAppRef.forName(user.D));
-				oa6.e(provider);
-				TaskDispatcher dispatcher = instance.e;
-				FirebaseAppRef app = instance.a;
+				ArgumentChecks.checkNotEmpty(provider);
+				FirebaseAuth instance = FirebaseAuth.getInstance(FirebaseAppRef.forName(user.appName));
+				ArgumentChecks.checkNotEmpty(provider);
+				TaskDispatcher dispatcher = instance.dispatcher;
+				FirebaseAppRef app = instance.app;
 				OperationCallback callback = new OperationCallback(instance, 0);
-				oa6.g(app);
-				oa6.e(provider);
-				List providers = user.G;
-				pc6 task;
+				ArgumentChecks.checkNotNull(app);
+				ArgumentChecks.checkNotEmpty(provider);
+				List providers = user.blockedProviders;
+				TaskResult task;
 				// Parsed as (providers != null && !contains) || j(): a null provider list skips
 				// the membership test, and a true j() fails regardless. Example: providers
 				// ["google.com"] with provider "phone" gives an already-failed task with status
 				// 17016 carrying "phone".
-				if (providers != null && !providers.contains(provider) || user.j()) {
-					task = av4.e(ExceptionMapper.fromStatus(new Status(17016, provider, null, null)));
+				if (providers != null && !providers.contains(provider) || user.isAnonymous()) {
+					task = TaskResults.failed(ExceptionMapper.fromStatus(new Status(17016, provider, null, null)));
 				} else if (!provider.equals("password")) {
 					ProviderRequest request = new ProviderRequest(2);
-					oa6.f(provider, "provider cannot be null or empty");
+					ArgumentChecks.checkNotEmpty(provider, "provider cannot be null or empty");
 					request.providerId = provider;
 					request.appRef = app;
 					request.user = user;
@@ -438,7 +438,7 @@ public final class AuthMethodHandler implements ReplyHandler {
 					request.setCallback(callback);
 					task = dispatcher.enqueue(request);
 				}
-				task.b(new CompletionListener(29, result));
+				task.addOnCompleteListener(new CompletionListener(29, result));
 			}
 			return;
 		}
@@ -453,54 +453,54 @@ public final class AuthMethodHandler implements ReplyHandler {
 			FirebaseAuth auth = AuthInstances.forApp(authArgs.appName);
 			String tenantId = authArgs.tenantId;
 			if (tenantId != null) {
-				auth.g(tenantId);
+				auth.setTenantId(tenantId);
 			}
-			hd4 user = auth.a();
+			FirebaseUser user = auth.getCurrentUser();
 			if (user == null) {
 				AuthException error = new AuthException("NO_CURRENT_USER", "No user currently signed in.", null);
 				FailureResult failure = new FailureResult(error);
 				sender.send(new ReplyEnvelope(failure));
 			} else {
-				String appName = user.D;
-				pc6 task;
+				String appName = user.appName;
+				TaskResult task;
 				if (linkArgs == null) {
-					pc6 tokenTask = FirebaseAuth.getInstance(FirebaseAppRef.forName(appName)).m(user, false);
+					TaskResult tokenTask = FirebaseAuth.getInstance(FirebaseAppRef.forName(appName)).getAccessToken(user, false);
 					UserContinuation continuation = new UserContinuation(16, user);
-					task = tokenTask.e(MainExecutors.executor, continuation);
+					task = tokenTask.continueWithTask(MainExecutors.executor, continuation);
 				} else {
-					g3 builder = new g3();
-					builder.a = linkArgs.url;
+					ActionCodeSettingsBuilder builder = new ActionCodeSettingsBuilder();
+					builder.url = linkArgs.url;
 					String dynamicLinkDomain = linkArgs.dynamicLinkDomain;
 					if (dynamicLinkDomain != null) {
-						builder.g = dynamicLinkDomain;
+						builder.dynamicLinkDomain = dynamicLinkDomain;
 					}
 					String locale = linkArgs.locale;
 					if (locale != null) {
-						builder.h = locale;
+						builder.locale = locale;
 					}
-					builder.f = linkArgs.handleCodeInApp;
+					builder.handleCodeInApp = linkArgs.handleCodeInApp;
 					String androidPackageName = linkArgs.androidPackageName;
 					if (androidPackageName != null) {
 						boolean installIfNotAvailable = linkArgs.installIfNotAvailable;
 						String minimumVersion = linkArgs.minimumVersion;
-						builder.c = androidPackageName;
-						builder.d = installIfNotAvailable;
-						builder.e = minimumVersion;
+						builder.androidPackageName = androidPackageName;
+						builder.installIfNotAvailable = installIfNotAvailable;
+						builder.minimumVersion = minimumVersion;
 					}
 					String iosBundleId = linkArgs.iosBundleId;
 					if (iosBundleId != null) {
-						builder.b = iosBundleId;
+						builder.iosBundleId = iosBundleId;
 					}
-					h3 settings = new h3(builder);
-					pc6 tokenTask = FirebaseAuth.getInstance(FirebaseAppRef.forName(appName)).m(user, false);
+					ActionCodeSettings settings = new ActionCodeSettings(builder);
+					TaskResult tokenTask = FirebaseAuth.getInstance(FirebaseAppRef.forName(appName)).getAccessToken(user, false);
 					TaskDispatcher continuation = new TaskDispatcher(user, 21, settings);
-					task = tokenTask.e(MainExecutors.executor, continuation);
+					task = tokenTask.continueWithTask(MainExecutors.executor, continuation);
 				}
-				task.b(new TaskCompletionHandler(1, sender));
+				task.addOnCompleteListener(new TaskCompletionHandler(1, sender));
 			}
 			return;
 		}
-		// Takes only the AuthArgs, calls k() on the user, and hands the outcome to a TokenListener
+		// Takes only the AuthArgs, calls reload() on the user, and hands the outcome to a TokenListener
 		// that replies through sender.
 		case 1: {
 			AuthArgs authArgs = (AuthArgs) ((List) message).get(0);
@@ -508,15 +508,15 @@ public final class AuthMethodHandler implements ReplyHandler {
 			FirebaseAuth auth = AuthInstances.forApp(authArgs.appName);
 			String tenantId = authArgs.tenantId;
 			if (tenantId != null) {
-				auth.g(tenantId);
+				auth.setTenantId(tenantId);
 			}
-			hd4 user = auth.a();
+			FirebaseUser user = auth.getCurrentUser();
 			if (user == null) {
 				AuthException error = new AuthException("NO_CURRENT_USER", "No user currently signed in.", null);
 				FailureResult failure = new FailureResult(error);
 				sender.send(new ReplyEnvelope(failure));
 			} else {
-				user.k().b(new TokenListener(sender, 23, user));
+				user.reload().addOnCompleteListener(new TokenListener(sender, 23, user));
 			}
 			return;
 		}
@@ -530,19 +530,19 @@ public final class AuthMethodHandler implements ReplyHandler {
 			FirebaseAuth auth = AuthInstances.forApp(authArgs.appName);
 			String tenantId = authArgs.tenantId;
 			if (tenantId != null) {
-				auth.g(tenantId);
+				auth.setTenantId(tenantId);
 			}
-			hd4 user = auth.a();
+			FirebaseUser user = auth.getCurrentUser();
 			ProviderData providerData = ProviderDataFactory.fromOptions(options);
 			Activity activity = (Activity) activityDelegate.activity;
 			if (user == null) {
 				result.send(new ReplyEnvelope(new FailureResult(new AuthException("NO_CURRENT_USER", "No user currently signed in.", null))));
 			} else if (activity != null) {
-				FirebaseAuth userAuth = AuthInstances.forApp(user.D);
+				FirebaseAuth userAuth = AuthInstances.forApp(user.appName);
 				TaskSource source = new TaskSource();
-				pc6 task;
-				if (!userAuth.t.b.p(activity, source, userAuth, user)) {
-					task = av4.e(ExceptionMapper.fromStatus(new Status(17057, null, null, null)));
+				TaskResult task;
+				if (!userAuth.web.operations.begin(activity, source, userAuth, user)) {
+					task = TaskResults.failed(ExceptionMapper.fromStatus(new Status(17057, null, null, null)));
 				} else {
 					IdpSessionStore.save(activity.getApplicationContext(), userAuth, user);
 					Intent intent = new Intent("com.google.firebase.auth.internal.NONGMSCORE_REAUTHENTICATE");
@@ -552,7 +552,7 @@ public final class AuthMethodHandler implements ReplyHandler {
 					activity.startActivity(intent);
 					task = source.task;
 				}
-				task.b(new TaskCompletionHandler(2, result));
+				task.addOnCompleteListener(new TaskCompletionHandler(2, result));
 			} else {
 				AuthLogger.warn("Required value was null.");
 				result.send(new ReplyEnvelope(new ErrorResult(new IllegalStateException("Required value was null."))));

@@ -28,15 +28,15 @@ public final class AuthRunnable implements Runnable {
     public void run() {
         FirebaseAuth auth = AuthInstances.forApp(this.args.appName);
         if (this.args.tenantId != null) {
-            auth.g(this.args.tenantId);
+            auth.setTenantId(this.args.tenantId);
         }
-        hd4 user = auth.a();
+        FirebaseUser user = auth.getCurrentUser();
         if (user == null) {
             this.result.send(new ReplyEnvelope(new FailureResult(new AuthException("NO_CURRENT_USER", "No user currently signed in.", null))));
             return;
         }
         try {
-            TokenResult token = (TokenResult) TaskResults.await(auth.m(user, this.forceRefresh));
+            TokenResult token = (TokenResult) TaskResults.await(auth.getAccessToken(user, this.forceRefresh));
             JSONObject firebase = token.claims.optJSONObject("firebase");
             Map<String, Object> reply = new HashMap<>();
             reply.put("token", token.token);

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class AuthTask extends pc6 {
+public class AuthTask extends TaskResult {
 }

@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ContinuationAdapter implements CoroutineContinuation {
     public final ResultCallback callback;
 
     @Override
-    public final ea0 getContext() {
+    public final CoroutineContext getContext() {
         return EmptyContext.INSTANCE;
     }
 

@@ -4,4 +4,4 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-open class ExecutionContext : ea0, CoroutineContext by EmptyCoroutineContext
+open class ExecutionContext : CoroutineContext by EmptyCoroutineContext

@@ -8,9 +8,9 @@ import com.google.firebase.auth.FirebaseAuth;
 public final class IdpSessionStore {
     public static final String PREFERENCES = "com.google.firebase.auth.internal.ProcessDeathHelper";
 
-    public static void save(Context context, FirebaseAuth auth, hd4 user) {
+    public static void save(Context context, FirebaseAuth auth, FirebaseUser user) {
         context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString("firebaseAppName", auth.a.name).putString("firebaseUserUid", user.uid()).apply();
+                .putString("firebaseAppName", auth.app.name).putString("firebaseUserUid", user.uid()).apply();
     }
 
     public static String appName(Context context) {

@@ -654,8 +654,8 @@ public final class PluginHandler implements MessageHandler, EventSink, ValueSour
                     IdTokenData data2 = resolverSession.idToken;
                     SessionOptions options = resolverSession.options;
 
-                    FirebaseAppRef app = auth.a;
-                    TaskDispatcher dispatcher = auth.e;
+                    FirebaseAppRef app = auth.app;
+                    TaskDispatcher dispatcher = auth.dispatcher;
 
                     // The session's token data must be non-null. Each branch then also requires
                     // its token to be non-empty before enqueuing.
@@ -685,7 +685,7 @@ public final class PluginHandler implements MessageHandler, EventSink, ValueSour
                         TotpSecondFactorAssertion assertion2 = (TotpSecondFactorAssertion) assertion;
                         String token2 = data2.token;
                         ArgumentChecks.checkNotEmpty(token2);
-                        String tenantId = auth.k;
+                        String tenantId = auth.tenantId;
 
                         InstanceListener listener2 = new InstanceListener(auth);
                         dispatcher.getClass();

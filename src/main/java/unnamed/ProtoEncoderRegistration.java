@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class ProtoEncoderRegistration implements pg2 {
+public final class ProtoEncoderRegistration implements ValueEncoder {
     public static final ProtoEncoderRegistration INSTANCE;
 
     static {

@@ -13,8 +13,8 @@ public class ResultCallback {
     }
 
     public Object onResult(Object value) {
-        hd4 user = (hd4) value;
-        FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseAppRef.forName(user.D));
+        FirebaseUser user = (FirebaseUser) value;
+        FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseAppRef.forName(user.appName));
         switch (this.kind) {
             case 3:
                 return auth.updateProfile(user, (ProfileUpdate) this.target);

@@ -1218,7 +1218,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
 
                 pn.sessionId = sessionId;
 
-                FirebaseAppRef firebaseAppRef = auth.a;
+                FirebaseAppRef firebaseAppRef = auth.app;
                 // The app is checked with ensureAlive before its name is read for the resolver.
                 firebaseAppRef.ensureAlive();
                 String appName = firebaseAppRef.name;
@@ -1418,7 +1418,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                     // The token must be non-null before it is passed to firebaseAuth.k together
                     // with the provider in primary.
                     ArgumentChecks.checkNotNull(token);
-                    return firebaseAuth.k(firebaseAuthProvider, token);
+                    return firebaseAuth.sendEmailVerification(firebaseAuthProvider, token);
                 }
             default:
                 {

@@ -1,8 +1,8 @@
 /*
- * A task that completes once, with a result or an exception. Listeners added with b run once on
- * the main thread after completion; e runs a continuation on an executor and mirrors its outcome
- * in a new task. pc6, AuthTask, PendingResult and CompletedTask are this same task under the
- * names the files use.
+ * A task that completes once, with a result or an exception. Listeners added with addOnCompleteListener
+ * run once on the main thread after completion; continueWithTask runs a continuation on an executor and mirrors its outcome
+ * in a new task. AuthTask, PendingResult and CompletedTask are this same task under the names the
+ * files use.
  */
 package unnamed;
 
@@ -66,16 +66,16 @@ public class TaskResult {
         return this.result;
     }
 
-    public final TaskResult b(TaskCompleteListener listener) {
+    public final TaskResult addOnCompleteListener(TaskCompleteListener listener) {
         whenDone(MainExecutors.MAIN, () -> listener.onComplete(this));
         return this;
     }
 
     public final TaskResult addOnFailureListener(TaskCompleteListener listener) {
-        return b(listener);
+        return addOnCompleteListener(listener);
     }
 
-    public final CompletedTask e(Executor executor, TaskContinuation continuation) {
+    public final CompletedTask continueWithTask(Executor executor, TaskContinuation continuation) {
         CompletionSource next = new CompletionSource();
         whenDone(executor, () -> {
             try {
@@ -94,6 +94,6 @@ public class TaskResult {
     }
 
     public final CompletedTask addOnCompleteListener(Executor executor, TaskContinuation continuation) {
-        return e(executor, continuation);
+        return continueWithTask(executor, continuation);
     }
 }

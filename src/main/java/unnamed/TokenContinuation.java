@@ -7,12 +7,12 @@ package unnamed;
 import com.google.firebase.auth.FirebaseAuth;
 
 public class TokenContinuation implements TaskContinuation {
-    public final hd4 user;
+    public final FirebaseUser user;
     public final String value;
-    public final h3 settings;
+    public final ActionCodeSettings settings;
     public final int kind;
 
-    public TokenContinuation(hd4 user, String value, h3 settings, int kind, boolean flag) {
+    public TokenContinuation(FirebaseUser user, String value, ActionCodeSettings settings, int kind, boolean flag) {
         this.user = user;
         this.value = value;
         this.settings = settings;
@@ -22,10 +22,10 @@ public class TokenContinuation implements TaskContinuation {
     @Override
     public Object then(TaskResult task) {
         String token = ((TokenResult) task.getResult()).token;
-        FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseAppRef.forName(this.user.D));
+        FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseAppRef.forName(this.user.appName));
         if (this.kind == 25) {
             return auth.verifyBeforeUpdateEmail(token, this.value, this.settings);
         }
-        return auth.k(this.settings, token);
+        return auth.sendEmailVerification(this.settings, token);
     }
 }

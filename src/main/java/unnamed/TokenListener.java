@@ -2,9 +2,9 @@ package unnamed;
 
 /** Replies the details of a user once a task on it (its reload) has finished. */
 public final class TokenListener extends TaskCompletionHandler {
-    public final hd4 user;
+    public final FirebaseUser user;
 
-    public TokenListener(ResultWrapper result, int kind, hd4 user) {
+    public TokenListener(ResultWrapper result, int kind, FirebaseUser user) {
         super(kind, result);
         this.user = user;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class UserContinuation extends TokenContinuation {
-    public UserContinuation(int kind, hd4 user) {
+    public UserContinuation(int kind, FirebaseUser user) {
         super(user, null, null, kind, false);
     }
 }

@@ -10,7 +10,7 @@ public final class UserStringAction extends ResultCallback {
 
     @Override
     public Object onResult(Object value) {
-        hd4 user = (hd4) value;
-        return FirebaseAuth.getInstance(FirebaseAppRef.forName(user.D)).updateUserString(user, this.kind, (String) this.target);
+        FirebaseUser user = (FirebaseUser) value;
+        return FirebaseAuth.getInstance(FirebaseAppRef.forName(user.appName)).updateUserString(user, this.kind, (String) this.target);
     }
 }

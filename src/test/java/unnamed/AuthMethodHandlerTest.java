@@ -53,7 +53,7 @@ public class AuthMethodHandlerTest {
     public void signIn() {
         app = "app" + apps++;
         auth = AuthInstances.forApp(app);
-        service = (AuthApiClient) auth.e.primary;
+        service = (AuthApiClient) auth.dispatcher.primary;
         service.createAccount("ann@example.com", "secret1");
         TaskResult signIn = auth.signIn("ann@example.com", "secret1");
         waitFor(() -> signIn.isComplete() ? true : null);
@@ -91,7 +91,7 @@ public class AuthMethodHandlerTest {
 
     @Test
     public void everyUserCallNeedsASignedInUser() {
-        auth.signOut(auth.a());
+        auth.signOut(auth.getCurrentUser());
         Object[][] calls = {{99, password("a@b.c", "x")}, {11, password("a@b.c", "x")}, {9, "b@b.c", null}, {8, new ProfileUpdateArgs()},
             {7, Map.of()}, {6, "secret2"}, {5}, {4, "b@b.c"}, {3, "google.com"}, {2, null}, {1}};
         for (Object[] c : calls) {
@@ -120,7 +120,7 @@ public class AuthMethodHandlerTest {
         assertEquals("INVALID_CREDENTIAL", call(11, Map.of("providerId", "google.com")).get(0));
 
         assertEquals(1, ((List) user(call(3, "google.com")).get("providerData")).size());
-        assertFalse(auth.a().G.contains("google.com"));
+        assertFalse(auth.getCurrentUser().blockedProviders.contains("google.com"));
         assertEquals("no-such-provider", call(3, "google.com").get(0));
     }
 
@@ -129,7 +129,7 @@ public class AuthMethodHandlerTest {
         Map<String, Object> token = (Map<String, Object>) call(10, true).get(0);
         assertEquals("password", token.get("signInProvider"));
         Map<String, Object> claims = (Map<String, Object>) token.get("claims");
-        assertEquals(auth.a().uid(), claims.get("sub"));
+        assertEquals(auth.getCurrentUser().uid(), claims.get("sub"));
         assertEquals(((Number) claims.get("exp")).longValue() * 1000, token.get("expirationTimestamp"));
         assertEquals(token.get("token"), ((Map<String, Object>) call(10, false).get(0)).get("token"));
     }
@@ -146,9 +146,9 @@ public class AuthMethodHandlerTest {
         List<Object[]> mails = service.outbox;
         assertEquals(4, mails.size());
         assertEquals(Arrays.asList("verifyBeforeUpdateEmail", "new@example.com", null), Arrays.asList(mails.get(0)));
-        assertEquals("https://example.com/done", ((h3) mails.get(1)[2]).url);
+        assertEquals("https://example.com/done", ((ActionCodeSettings) mails.get(1)[2]).url);
         assertEquals(Arrays.asList("sendEmailVerification", "ann@example.com", null), Arrays.asList(mails.get(2)));
-        assertEquals("https://example.com/done", ((h3) mails.get(3)[2]).url);
+        assertEquals("https://example.com/done", ((ActionCodeSettings) mails.get(3)[2]).url);
     }
 
     @Test
@@ -182,17 +182,17 @@ public class AuthMethodHandlerTest {
         assertEquals("ann@example.com", user(call(6, "secret2")).get("email"));
         assertEquals("weak-password", call(6, "123").get(0));
         assertEquals("ann2@example.com", user(call(4, "ann2@example.com")).get("email"));
-        auth.signOut(auth.a());
+        auth.signOut(auth.getCurrentUser());
         TaskResult signIn = auth.signIn("ann2@example.com", "secret2");
         assertTrue(waitFor(() -> signIn.isComplete() ? signIn : null).isSuccessful());
     }
 
     @Test
     public void deleteSignsOutAndReloadAnswersTheUser() {
-        String uid = auth.a().uid();
+        String uid = auth.getCurrentUser().uid();
         assertEquals(uid, user(call(1)).get("uid"));
         assertEquals(Arrays.asList((Object) null), call(5));
-        assertNull(auth.a());
+        assertNull(auth.getCurrentUser());
         TaskResult signIn = auth.signIn("ann@example.com", "secret1");
         assertEquals("ERROR_USER_NOT_FOUND", ((CodedException) waitFor(() -> signIn.isComplete() ? signIn : null).getException()).code);
     }
@@ -227,15 +227,15 @@ public class AuthMethodHandlerTest {
         Intent reauth = shadowOf(host).getNextStartedActivity();
         assertEquals("com.google.firebase.auth.internal.NONGMSCORE_REAUTHENTICATE", reauth.getAction());
         Robolectric.buildActivity(GenericIdpActivity.class, reauth).create();
-        assertEquals(auth.a().uid(), user((List<Object>) waitFor(() -> again.sent)).get("uid"));
+        assertEquals(auth.getCurrentUser().uid(), user((List<Object>) waitFor(() -> again.sent)).get("uid"));
 
         assertEquals("IllegalStateException", call(new AuthActivityDelegate(null), 12, options).get(0));
     }
 
     @Test
     public void pluginHandlerFinishesASecondFactorSignIn() {
-        String uid = auth.a().uid();
-        auth.signOut(auth.a());
+        String uid = auth.getCurrentUser().uid();
+        auth.signOut(auth.getCurrentUser());
         service.enrollPhoneFactor(uid, "+15550123");
         TaskResult signIn = auth.signIn("ann@example.com", "secret1");
         Exception required = waitFor(() -> signIn.isComplete() ? signIn : null).getException();
@@ -248,7 +248,7 @@ public class AuthMethodHandlerTest {
         PhoneAssertionData proof = new PhoneAssertionData(verificationId, code);
         new PluginHandler(9, new ResolverRegistry()).handleCall(Arrays.asList(details.get("multiFactorResolverId"), proof, null), reply);
         assertEquals(uid, user((List<Object>) waitFor(() -> reply.sent)).get("uid"));
-        assertEquals(uid, auth.a().uid());
+        assertEquals(uid, auth.getCurrentUser().uid());
 
         Reply unknown = new Reply(0);
         new PluginHandler(9, new ResolverRegistry()).handleCall(Arrays.asList("nobody", proof, null), unknown);
@@ -259,7 +259,7 @@ public class AuthMethodHandlerTest {
     public void refusedEmailOrPhoneChangeLeavesTheAccount() {
         assertEquals("+15550101", user(call(7, phone("+15550101"))).get("phoneNumber"));
         service.createAccount("bob@example.com", "secret2");
-        auth.signOut(auth.a());
+        auth.signOut(auth.getCurrentUser());
         TaskResult signIn = auth.signIn("bob@example.com", "secret2");
         waitFor(() -> signIn.isComplete() ? true : null);
         call(7, phone("+15550102"));
@@ -272,8 +272,8 @@ public class AuthMethodHandlerTest {
     @Test
     public void forcedRefreshOfAnAccountDeletedOnTheServerFails() {
         KindedAuthRequest delete = new KindedAuthRequest(5, 0);
-        delete.user = auth.a();
-        TaskResult deleted = auth.e.enqueue(delete);
+        delete.user = auth.getCurrentUser();
+        TaskResult deleted = auth.dispatcher.enqueue(delete);
         waitFor(() -> deleted.isComplete() ? true : null);
         assertEquals("user-not-found", call(10, true).get(0));
     }
@@ -282,7 +282,7 @@ public class AuthMethodHandlerTest {
     public void idTokenClaimsArePlainMapsAndLists() {
         String claims = "{\"firebase\":{\"identities\":{\"email\":[\"ann@example.com\"]}}}";
         String payload = Base64.encodeToString(claims.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
-        auth.setUser(auth.a(), new TokenPair("refresh", "e30." + payload + ".sig", 3600L, "Bearer"));
+        auth.setUser(auth.getCurrentUser(), new TokenPair("refresh", "e30." + payload + ".sig", 3600L, "Bearer"));
         Map<String, Object> token = (Map<String, Object>) call(10, false).get(0);
         assertEquals(Map.of("firebase", Map.of("identities", Map.of("email", List.of("ann@example.com")))), token.get("claims"));
     }
@@ -305,8 +305,8 @@ public class AuthMethodHandlerTest {
 
     @Test
     public void pluginHandlerChecksATotpCode() throws Exception {
-        String uid = auth.a().uid();
-        auth.signOut(auth.a());
+        String uid = auth.getCurrentUser().uid();
+        auth.signOut(auth.getCurrentUser());
         byte[] secret = "12345678901234567890".getBytes();
         service.enrollTotpFactor(uid, secret);
         TaskResult signIn = auth.signIn("ann@example.com", "secret1");
@@ -319,8 +319,8 @@ public class AuthMethodHandlerTest {
         String code = totp(secret);
         String wrong = String.format("%06d", (Integer.parseInt(code) + 1) % 1000000);
         assertEquals("invalid-verification-code", finishWithTotp(details.get("multiFactorResolverId"), factor, wrong).get(0));
-        assertNull(auth.a());
+        assertNull(auth.getCurrentUser());
         assertEquals(uid, user(finishWithTotp(details.get("multiFactorResolverId"), factor, code)).get("uid"));
-        assertEquals(uid, auth.a().uid());
+        assertEquals(uid, auth.getCurrentUser().uid());
     }
 }

@@ -131,7 +131,7 @@ public class PluginHandlerTest {
     @Test
     public void aFinishedTaskClosesTheScanner() {
         BarcodeScanner scanner = new BarcodeScanner();
-        TaskResults.failed(new Exception("scan")).b(new PluginHandler(0, scanner));
+        TaskResults.failed(new Exception("scan")).addOnCompleteListener(new PluginHandler(0, scanner));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(scanner.closed);
     }

@@ -44,14 +44,14 @@ public class TaskDispatcherAuthTest {
 
     private static FirebaseAuth signedIn(String app) {
         FirebaseAuth auth = AuthInstances.forApp(app);
-        ((AuthApiClient) auth.e.primary).createAccount("bo@example.com", "secret1");
+        ((AuthApiClient) auth.dispatcher.primary).createAccount("bo@example.com", "secret1");
         TaskResult signIn = auth.signIn("bo@example.com", "secret1");
         waitFor(() -> signIn.isComplete() ? true : null);
         return auth;
     }
 
     private static String idToken(FirebaseAuth auth) {
-        TaskResult token = auth.m(auth.a(), false);
+        TaskResult token = auth.getAccessToken(auth.getCurrentUser(), false);
         return ((TokenResult) waitFor(() -> token.isComplete() ? token : null).getResult()).token;
     }
 
@@ -89,14 +89,14 @@ public class TaskDispatcherAuthTest {
         FirebaseAuth auth = signedIn("results");
         String idToken = idToken(auth);
         AuthCallbackRelay relay = new AuthCallbackRelay(new CredentialSignInRequest(null), new CompletionSource());
-        new TaskDispatcher(null, relay, new SignInHandler(auth.e.primary), 15).handleResult(new TokenResponse(idToken, "refresh"));
+        new TaskDispatcher(null, relay, new SignInHandler(auth.dispatcher.primary), 15).handleResult(new TokenResponse(idToken, "refresh"));
         ValueTriple result = (ValueTriple) relay.source.task.getResult();
-        assertEquals(auth.a().uid(), ((SessionOptions) result.first).providers.get(0).uid);
+        assertEquals(auth.getCurrentUser().uid(), ((SessionOptions) result.first).providers.get(0).uid);
         AuthCallbackRelay signedOut = new AuthCallbackRelay(new CredentialSignInRequest(null), new CompletionSource());
         new TaskDispatcher(null, signedOut, null, 15).handleResult(new TokenResponse(idToken, ""));
         assertEquals("ERROR_INTERNAL_SUCCESS_SIGN_OUT", failure(signedOut.source.task).code);
         AuthCallbackRelay byTriple = new AuthCallbackRelay(new CredentialSignInRequest(null), new CompletionSource());
-        new TaskDispatcher(null, byTriple, new ValueTriple(null, null, auth.e.primary), 17).handleResult(new SignInResponse("e30.e30.x", "r"));
+        new TaskDispatcher(null, byTriple, new ValueTriple(null, null, auth.dispatcher.primary), 17).handleResult(new SignInResponse("e30.e30.x", "r"));
         assertEquals("ERROR_INVALID_USER_TOKEN", failure(byTriple.source.task).code);
 
         AuthCallbackRelay phone = new AuthCallbackRelay(new CredentialSignInRequest(null), new CompletionSource());
@@ -252,12 +252,12 @@ public class TaskDispatcherAuthTest {
     @Test
     public void tokenContinuationAndRecaptchaSiteKeys() {
         FirebaseAuth auth = signedIn("then");
-        g3 builder = new g3();
-        builder.a = "https://example.com/verified";
-        h3 settings = new h3(builder);
-        TaskResult sent = (TaskResult) new TaskDispatcher(auth.a(), 21, settings).then(TaskResults.forResult(new TokenResult(idToken(auth))));
+        ActionCodeSettingsBuilder builder = new ActionCodeSettingsBuilder();
+        builder.url = "https://example.com/verified";
+        ActionCodeSettings settings = new ActionCodeSettings(builder);
+        TaskResult sent = (TaskResult) new TaskDispatcher(auth.getCurrentUser(), 21, settings).then(TaskResults.forResult(new TokenResult(idToken(auth))));
         assertTrue(waitFor(() -> sent.isComplete() ? sent : null).isSuccessful());
-        assertSame(settings, ((AuthApiClient) auth.e.primary).outbox.get(0)[2]);
+        assertSame(settings, ((AuthApiClient) auth.dispatcher.primary).outbox.get(0)[2]);
 
         FirebaseAppRef app = FirebaseAppRef.forName("then");
         app.context = (Application) RuntimeEnvironment.getApplication();

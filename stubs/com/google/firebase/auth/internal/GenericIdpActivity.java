@@ -21,20 +21,20 @@ import java.util.Map;
 import unnamed.AuthErrors;
 import unnamed.Credential;
 import unnamed.FirebaseAppRef;
+import unnamed.FirebaseUser;
 import unnamed.IdpSessionStore;
 import unnamed.InternalLogger;
 import unnamed.ProviderDataFactory;
 import unnamed.TaskDispatcher;
 import unnamed.TaskResults;
 import unnamed.TaskSource;
-import unnamed.hd4;
 
 public class GenericIdpActivity extends Activity {
     public static InternalLogger b0 = new InternalLogger();
 
     private Object[] takePending() {
         String appName = IdpSessionStore.appName(this);
-        return appName == null ? null : FirebaseAuth.getInstance(FirebaseAppRef.forName(appName)).t.b.take();
+        return appName == null ? null : FirebaseAuth.getInstance(FirebaseAppRef.forName(appName)).web.operations.take();
     }
 
     /** The sign-in page's link: the app's auth handler with each extra the activity was started with. */
@@ -53,7 +53,7 @@ public class GenericIdpActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TaskResults.forResult(signInLink(this)).b(new TaskDispatcher(getPackageName(), 24, this));
+        TaskResults.forResult(signInLink(this)).addOnCompleteListener(new TaskDispatcher(getPackageName(), 24, this));
     }
 
     /** The link is open in the browser, where the provider answers. */
@@ -64,14 +64,14 @@ public class GenericIdpActivity extends Activity {
         if (pending != null) {
             TaskSource source = (TaskSource) pending[1];
             FirebaseAuth auth = (FirebaseAuth) pending[2];
-            hd4 user = (hd4) pending[3];
+            FirebaseUser user = (FirebaseUser) pending[3];
             Bundle extras = getIntent().getExtras();
             Map params = (Map) extras.getSerializable(ProviderDataFactory.CUSTOM_PARAMETERS);
             String identity = params != null && params.get("login_hint") != null ? (String) params.get("login_hint")
                     : user.providers.get(0).email;
             Credential credential = new Credential(extras.getString(ProviderDataFactory.PROVIDER_ID), identity);
             boolean link = "com.google.firebase.auth.internal.NONGMSCORE_LINK".equals(getIntent().getAction());
-            (link ? auth.l(user, credential) : auth.t(user, credential)).b(task -> {
+            (link ? auth.linkWithCredential(user, credential) : auth.reauthenticate(user, credential)).addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
                     source.setResult(task.getResult());
                 } else {

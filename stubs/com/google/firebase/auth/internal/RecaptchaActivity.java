@@ -18,7 +18,7 @@ public class RecaptchaActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TaskResults.forResult(GenericIdpActivity.signInLink(this)).b(new TaskDispatcher(getPackageName(), 0, this));
+        TaskResults.forResult(GenericIdpActivity.signInLink(this)).addOnCompleteListener(new TaskDispatcher(getPackageName(), 0, this));
     }
 
     public void s() {

@@ -1,4 +1,0 @@
-package unnamed;
-
-public class pc6 extends TaskResult {
-}
