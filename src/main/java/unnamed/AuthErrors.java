@@ -42,12 +42,13 @@ public final class AuthErrors {
     }
 
     public static String describe(String message, Status status) {
-        return status.C == null || status.C.isEmpty() ? message : message + " [ " + status.C + " ]";
+        return status.statusMessage == null || status.statusMessage.isEmpty() ? message
+                : message + " [ " + status.statusMessage + " ]";
     }
 
     public static CodedException toException(Status status) {
-        Pair<String, String> pair = MESSAGES.get(status.B);
+        Pair<String, String> pair = MESSAGES.get(status.statusCode);
         String message = pair != null ? pair.second : "An internal error has occurred.";
-        return new CodedException(codeName(status.B), describe(message, status));
+        return new CodedException(codeName(status.statusCode), describe(message, status));
     }
 }

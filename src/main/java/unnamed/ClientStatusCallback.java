@@ -2,25 +2,24 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class ClientStatusCallback extends ClientCallbackBase {
-    public final com.google.android.gms.common.internal.a client;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-    public ClientStatusCallback(com.google.android.gms.common.internal.a gmsClient, int code, Bundle bundle) {
+public final class ClientStatusCallback extends ClientCallbackBase {
+    public final BaseGmsClient client;
+
+    public ClientStatusCallback(BaseGmsClient gmsClient, int code, Bundle bundle) {
         super(gmsClient, code, bundle);
         this.client = gmsClient;
     }
 
     @Override
     public final boolean succeed() {
-        this.client.i.q(ConnectionStatus.SUCCESS);
+        this.client.mConnectionProgressReportCallbacks.onReportServiceBinding(ConnectionStatus.SUCCESS);
         return true;
     }
 
     @Override
     public final void onFailure(ConnectionStatus status) {
-        com.google.android.gms.common.internal.a gmsClient = this.client;
-        gmsClient.getClass();
-        gmsClient.i.q(status);
-        System.currentTimeMillis();
+        this.client.mConnectionProgressReportCallbacks.onReportServiceBinding(status);
     }
 }

@@ -1,4 +1,4 @@
-/* A client connected to the location service's binder; i() gives the service proxy. */
+/* A client connected to the location service's binder; getService() gives the service proxy. */
 package unnamed;
 
 import android.os.IBinder;
@@ -10,7 +10,7 @@ public class LocationClient {
         this.binder = binder;
     }
 
-    public Object i() {
+    public Object getService() {
         return new LocationService(binder);
     }
 }

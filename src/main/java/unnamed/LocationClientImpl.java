@@ -18,8 +18,4 @@ public class LocationClientImpl extends LocationClient {
     public ApiFeature[] getAvailableFeatures() {
         return this.features;
     }
-
-    public Object getService() {
-        return i();
-    }
 }

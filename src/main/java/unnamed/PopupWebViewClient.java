@@ -17,7 +17,7 @@ public final class PopupWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        this.owner.activity.D.loadUrl(request.getUrl().toString());
+        this.owner.activity.webView.loadUrl(request.getUrl().toString());
         return true;
     }
 }

@@ -20,7 +20,7 @@ public final class PopupWindowChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
-        WebView webView2 = new WebView(this.activity.D.getContext());
+        WebView webView2 = new WebView(this.activity.webView.getContext());
         webView2.setWebViewClient(new PopupWebViewClient(this));
         ((WebView.WebViewTransport) message.obj).setWebView(webView2);
         // Sending the message after setWebView completes the hand-off, and returning true tells

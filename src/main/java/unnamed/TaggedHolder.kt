@@ -403,7 +403,7 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var holder: Any?) : CallHa
         val payload = holder as RequestPayload
         val client = obj as LocationClient
         val binder = ResultCallbackBinder(2, obj2 as TaskSource)
-        val service: BinderProxy = client.i() as LocationService
+        val service: BinderProxy = client.getService() as LocationService
         val parcel = Parcel.obtain()
         parcel.writeInterfaceToken(service.descriptor)
         val marker = ParcelHelper.initialized
@@ -420,7 +420,7 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var holder: Any?) : CallHa
         val ld = obj as LocationListenerState
         val availability = holder as LocationAvailability
         synchronized(ld) {
-            if (availability.E >= 1000 && !LocationChecks.isLocationEnabled(ld.context)) {
+            if (availability.locationStatus >= 1000 && !LocationChecks.isLocationEnabled(ld.context)) {
                 val callback = ld.plugin.errorCallback
                 if (callback != null) {
                     callback.onError(ErrorCodes.locationServicesDisabled)

@@ -30,6 +30,7 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.internal.GenericIdpActivity;
@@ -469,11 +470,11 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                 {
                     GenericIdpActivity activity = (GenericIdpActivity) primary;
                     String appId = (String) secondary;
-                    InternalLogger logger = GenericIdpActivity.b0;
+                    InternalLogger logger = GenericIdpActivity.logger;
                     Intent viewIntent = new Intent("android.intent.action.VIEW");
                     // The probe intent carries no data, so it only checks that some activity can
-                    // handle a view action. When none can, the error is logged and activity.s() is
-                    // called instead of launching anything.
+                    // handle a view action. When none can, the error is logged and
+                    // activity.cancelFlow() is called instead of launching anything.
                     if (activity.getPackageManager().resolveActivity(viewIntent, 0) != null) {
                         List<ResolveInfo> services = activity.getPackageManager()
                                 .queryIntentServices(new Intent("android.support.customtabs.action.CustomTabsService"),
@@ -501,7 +502,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                         }
                     } else {
                         Log.e("GenericIdpActivity", "Device cannot resolve intent for: android.intent.action.VIEW");
-                        activity.s();
+                        activity.cancelFlow();
                     }
                     return;
                 }
@@ -509,7 +510,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                 {
                     RecaptchaActivity activity = (RecaptchaActivity) primary;
                     String appId = (String) secondary;
-                    InternalLogger logger = RecaptchaActivity.b0;
+                    InternalLogger logger = RecaptchaActivity.logger;
                     Intent viewIntent = new Intent("android.intent.action.VIEW");
                     if (activity.getPackageManager().resolveActivity(viewIntent, 0) != null) {
                         List<ResolveInfo> services = activity.getPackageManager()
@@ -533,7 +534,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                         }
                     } else {
                         Log.e("RecaptchaActivity", "Device cannot resolve intent for: android.intent.action.VIEW");
-                        activity.s();
+                        activity.cancelFlow();
                     }
                     return;
                 }
@@ -1237,7 +1238,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
 
                     final String email = authRequest.email;
                     SparseArray messages = AuthErrors.MESSAGES;
-                    final int statusCode = status.B;
+                    final int statusCode = status.statusCode;
 
                     // Only codes 17012, 17007 and 17025 produce a collision exception carrying the
                     // original credential and email. A code missing from the message table falls
@@ -1356,13 +1357,13 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
         return new KeyParams(keySize, variant);
     }
 
-    public int getAvailabilityCode(Context context, com.google.android.gms.common.internal.a client) {
-        // Caches one result per minimum version reported by client.g(), using -1 in the
-        // SparseIntArray as the absent marker. A cached value returns at once without calling the
-        // checker.
+    public int getAvailabilityCode(Context context, BaseGmsClient client) {
+        // Caches one result per minimum version reported by client.getMinApkVersion(), using -1 in
+        // the SparseIntArray as the absent marker. A cached value returns at once without calling
+        // the checker.
         ArgumentChecks.checkNotNull(context);
         ArgumentChecks.checkNotNull(client);
-        int minVersion = client.g();
+        int minVersion = client.getMinApkVersion();
         SparseIntArray cache = (SparseIntArray) this.primary;
 
         synchronized (cache) {

@@ -19,6 +19,8 @@ import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
+
 import io.flutter.plugins.urllauncher.WebViewActivity;
 
 import java.lang.reflect.Proxy;
@@ -76,7 +78,7 @@ public class StandaloneFilesTest {
     @Test
     public void clientStatusCallbackHandsStatusToClient() {
         List<Object> statuses = new ArrayList<>();
-        com.google.android.gms.common.internal.a client = new com.google.android.gms.common.internal.a(statuses::add, 0);
+        BaseGmsClient client = new BaseGmsClient(statuses::add, 0);
         ClientStatusCallback callback = new ClientStatusCallback(client, 0, null);
         assertTrue(callback.succeed());
         ConnectionStatus failed = new ConnectionStatus(8);
@@ -199,16 +201,16 @@ public class StandaloneFilesTest {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
         List<Message> sent = new ArrayList<>();
         Message message = Message.obtain(new Handler(Looper.getMainLooper(), m -> sent.add(Message.obtain(m))), 1);
-        WebView.WebViewTransport transport = activity.D.new WebViewTransport();
+        WebView.WebViewTransport transport = activity.webView.new WebViewTransport();
         message.obj = transport;
-        assertTrue(shadowOf(activity.D).getWebChromeClient().onCreateWindow(activity.D, false, true, message));
+        assertTrue(shadowOf(activity.webView).getWebChromeClient().onCreateWindow(activity.webView, false, true, message));
         shadowOf(Looper.getMainLooper()).idle();
         WebView popup = transport.getWebView();
-        assertTrue(popup != null && popup != activity.D);
+        assertTrue(popup != null && popup != activity.webView);
         assertEquals(1, sent.size());
         WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> Uri.parse("https://example.com/popup"));
         assertTrue(shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, request));
-        assertEquals("https://example.com/popup", shadowOf(activity.D).getLastLoadedUrl());
+        assertEquals("https://example.com/popup", shadowOf(activity.webView).getLastLoadedUrl());
     }
 }

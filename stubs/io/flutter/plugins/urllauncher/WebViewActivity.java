@@ -1,6 +1,6 @@
 /*
- * Stand-in for url_launcher's in-app browser activity; D is its WebView, made on create with the
- * project's PopupWindowChromeClient so that a page's new-window request reaches it.
+ * Stand-in for url_launcher's in-app browser activity; webView is its WebView, made on create with
+ * the project's PopupWindowChromeClient so that a page's new-window request reaches it.
  */
 package io.flutter.plugins.urllauncher;
 
@@ -11,13 +11,13 @@ import android.webkit.WebView;
 import unnamed.PopupWindowChromeClient;
 
 public class WebViewActivity extends Activity {
-    public WebView D;
+    public WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        D = new WebView(this);
-        D.setWebChromeClient(new PopupWindowChromeClient(this));
-        setContentView(D);
+        webView = new WebView(this);
+        webView.setWebChromeClient(new PopupWindowChromeClient(this));
+        setContentView(webView);
     }
 }

@@ -1,10 +1,10 @@
-/* Stand-in for Google Play services' LocationAvailability: its status, in field E (1000 and up: not available). */
+/* Stand-in for Google Play services' LocationAvailability: its status (1000 and up: not available). */
 package com.google.android.gms.location;
 
 public class LocationAvailability {
-    public final int E;
+    public final int locationStatus;
 
     public LocationAvailability(int status) {
-        this.E = status;
+        this.locationStatus = status;
     }
 }

@@ -1,10 +1,10 @@
 /*
  * Stand-in for Firebase Auth's activity that runs a sign-in with an identity provider in a
  * browser. On create it hands its sign-in page's link, made from the extras it was started with, to
- * the project's continuation, which opens a browser or a custom tab, or cancels through s(). Once
- * the link is opened the provider signs the user in as the login_hint custom parameter (else the
- * user's email), and the pending flow of the app IdpSessionStore names links that identity to the
- * user or reauthenticates the user with it; s() cancels the flow.
+ * the project's continuation, which opens a browser or a custom tab, or cancels through
+ * cancelFlow(). Once the link is opened the provider signs the user in as the login_hint custom
+ * parameter (else the user's email), and the pending flow of the app IdpSessionStore names links
+ * that identity to the user or reauthenticates the user with it; cancelFlow() cancels the flow.
  */
 package com.google.firebase.auth.internal;
 
@@ -30,7 +30,7 @@ import unnamed.TaskResults;
 import unnamed.TaskSource;
 
 public class GenericIdpActivity extends Activity {
-    public static InternalLogger b0 = new InternalLogger();
+    public static InternalLogger logger = new InternalLogger();
 
     private Object[] takePending() {
         String appName = IdpSessionStore.appName(this);
@@ -82,7 +82,7 @@ public class GenericIdpActivity extends Activity {
         finish();
     }
 
-    public void s() {
+    public void cancelFlow() {
         Object[] pending = takePending();
         if (pending != null) {
             ((TaskSource) pending[1]).setError(AuthErrors.toException(new Status(17058, null, null, null)));

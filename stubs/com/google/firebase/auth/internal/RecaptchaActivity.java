@@ -1,7 +1,7 @@
 /*
  * Stand-in for Firebase Auth's activity that runs the reCAPTCHA verification flow in a browser: on
  * create it hands its page's link to the project's continuation, which opens it or cancels through
- * s().
+ * cancelFlow().
  */
 package com.google.firebase.auth.internal;
 
@@ -13,7 +13,7 @@ import unnamed.TaskDispatcher;
 import unnamed.TaskResults;
 
 public class RecaptchaActivity extends Activity {
-    public static InternalLogger b0 = new InternalLogger();
+    public static InternalLogger logger = new InternalLogger();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,7 +21,7 @@ public class RecaptchaActivity extends Activity {
         TaskResults.forResult(GenericIdpActivity.signInLink(this)).addOnCompleteListener(new TaskDispatcher(getPackageName(), 0, this));
     }
 
-    public void s() {
+    public void cancelFlow() {
         finish();
     }
 }

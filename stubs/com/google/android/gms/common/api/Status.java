@@ -1,14 +1,14 @@
-/* Stand-in for Google Play services' Status: the status code in field B, with an optional message in C. */
+/* Stand-in for Google Play services' Status: a status code with an optional message. */
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
 
 public class Status {
-    public final int B;
-    public final String C;
+    public final int statusCode;
+    public final String statusMessage;
 
     public Status(int code, String message, PendingIntent resolution, Object connectionResult) {
-        this.B = code;
-        this.C = message;
+        this.statusCode = code;
+        this.statusMessage = message;
     }
 }
