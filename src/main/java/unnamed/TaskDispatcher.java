@@ -115,12 +115,12 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
      * dispatcher, so lock creation and acquire/release cannot interleave between threads. It
      * requires primary to be a Context and stores the lock in secondary.
      */
-    public static void updateWakeLock(TaskDispatcher dispatcher, boolean flag1, boolean flag) {
+    public static void updateWakeLock(TaskDispatcher dispatcher, boolean enabled, boolean stayAwake) {
         synchronized (dispatcher) {
-            boolean flag2;
+            boolean hold;
             // The lock is created only when enabling and none exists yet. A disabling call before
             // creation falls through to the null check below and returns without doing anything.
-            if (flag1 && (PowerManager.WakeLock) dispatcher.secondary == null) {
+            if (enabled && dispatcher.secondary == null) {
 
                 // Without the permission the method returns with secondary still null, so every
                 // later enabling call retries the permission check rather than failing
@@ -148,10 +148,10 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
             if (wakeLock == null) {
                 return;
             }
-            // Example: flag1 true and flag false gives false, so an existing lock is released even
+            // Example: enabled but not stayAwake gives false, so an existing lock is released even
             // though it stays allocated for reuse.
-            flag2 = flag1 && flag;
-            if (flag2) {
+            hold = enabled && stayAwake;
+            if (hold) {
                 wakeLock.acquire();
             } else {
                 wakeLock.release();
@@ -160,15 +160,15 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
     }
 
     /**
-     * Builds the map sent for a text-editing state. The selection pair (a, b) and the composing
-     * pair (k, c) are each handed to LogFormatter.putRange together with their two key names, and
+     * Builds the map sent for a text-editing state. The selection pair and the composing pair
+     * are each handed to LogFormatter.putRange together with their two key names, and
      * the text goes in under "text".
      */
-    public static HashMap toTextEditingState(String str, int a, int b, int k, int c) {
+    public static HashMap toTextEditingState(String text, int selectionBase, int selectionExtent, int composingBase, int composingExtent) {
         HashMap hashMap = new HashMap();
-        hashMap.put("text", str);
-        LogFormatter.putRange(a, hashMap, "selectionBase", b, "selectionExtent");
-        LogFormatter.putRange(k, hashMap, "composingBase", c, "composingExtent");
+        hashMap.put("text", text);
+        LogFormatter.putRange(selectionBase, hashMap, "selectionBase", selectionExtent, "selectionExtent");
+        LogFormatter.putRange(composingBase, hashMap, "composingBase", composingExtent, "composingExtent");
         return hashMap;
     }
 
@@ -178,10 +178,10 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
      * absent or not numeric. Malformed JSON is logged when debug logging is enabled and rethrown
      * as UnsupportedEncodingException carrying the same message.
      */
-    public static TaskDispatcher parseJwtToken(String str) throws UnsupportedEncodingException {
+    public static TaskDispatcher parseJwtToken(String json) throws UnsupportedEncodingException {
         try {
             TaskDispatcher jwtToken = new TaskDispatcher(22, false);
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             jsonObject.optString("iss");
             jsonObject.optString("aud");
             jsonObject.optString("sub");
@@ -198,7 +198,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String serverCode) {
         // Kinds 15 and 17 keep their AuthCallbackRelay in primary and kind 16 keeps it in
         // secondary. Those three convert the error code string into a Status first. All other
         // kinds pass the raw string to an AuthFailureSink held in secondary.
@@ -206,28 +206,28 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
             case 15:
                 {
                     AuthCallbackRelay callback1 = (AuthCallbackRelay) primary;
-                    Status status1 = StatusErrors.fromCode(str);
+                    Status status1 = StatusErrors.fromCode(serverCode);
                     callback1.onFailureStatus(status1);
                     return;
                 }
             case 16:
                 {
                     AuthCallbackRelay callback2 = (AuthCallbackRelay) secondary;
-                    Status status2 = StatusErrors.fromCode(str);
+                    Status status2 = StatusErrors.fromCode(serverCode);
                     callback2.onFailureStatus(status2);
                     return;
                 }
             case 17:
                 {
                     AuthCallbackRelay callback3 = (AuthCallbackRelay) primary;
-                    Status status3 = StatusErrors.fromCode(str);
+                    Status status3 = StatusErrors.fromCode(serverCode);
                     callback3.onFailureStatus(status3);
                     return;
                 }
             default:
                 {
                     AuthFailureSink sink = (AuthFailureSink) secondary;
-                    sink.onFailure(str);
+                    sink.onFailure(serverCode);
                     return;
                 }
         }
@@ -247,9 +247,9 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
         // The checked value is the literal provider id assigned two lines below, so this check
         // concerns the constant rather than the input.
         ArgumentChecks.checkNotEmpty("firebase");
-        String str = accountInfo.localId;
-        ArgumentChecks.checkNotEmpty(str);
-        firebaseInfo.uid = str;
+        String localId = accountInfo.localId;
+        ArgumentChecks.checkNotEmpty(localId);
+        firebaseInfo.uid = localId;
         firebaseInfo.providerId = "firebase";
         firebaseInfo.email = accountInfo.email;
         firebaseInfo.displayName = accountInfo.displayName;
@@ -275,14 +275,14 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                 ProviderUserInfo linkedInfo = new ProviderUserInfo();
                 ArgumentChecks.checkNotNull(providerInfo);
                 linkedInfo.uid = providerInfo.uid;
-                String str2 = providerInfo.providerId;
-                ArgumentChecks.checkNotEmpty(str2);
-                linkedInfo.providerId = str2;
+                String providerId = providerInfo.providerId;
+                ArgumentChecks.checkNotEmpty(providerId);
+                linkedInfo.providerId = providerId;
                 linkedInfo.displayName = providerInfo.displayName;
-                String str3 = providerInfo.photoUrl;
+                String photoUrl = providerInfo.photoUrl;
                 Uri uri2 = null;
-                if (!TextUtils.isEmpty(str3)) {
-                    uri2 = Uri.parse(str3);
+                if (!TextUtils.isEmpty(photoUrl)) {
+                    uri2 = Uri.parse(photoUrl);
                 }
                 if (uri2 != null) {
                     linkedInfo.photoUrl = uri2.toString();
@@ -299,10 +299,8 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
         }
 
         SessionOptions userInfo = new SessionOptions(firebaseAppRef, arrayList);
-        long j = accountInfo.lastLoginAt;
-        long j2 = accountInfo.createdAt;
         // SignInMetadata receives lastLoginAt first and createdAt second, in that argument order.
-        userInfo.metadata = new SignInMetadata(j, j2);
+        userInfo.metadata = new SignInMetadata(accountInfo.lastLoginAt, accountInfo.createdAt);
         userInfo.linkState = accountInfo.linkState;
         userInfo.profileState = accountInfo.profileState;
         userInfo.setFactorEntries(ListCopies.copyOf(accountInfo.factorEntries));
@@ -380,7 +378,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
 
             if (callbackUpdatesSupported) {
                 RemoteProxy proxy = (LocationServiceProxy) client.getService();
-                String str = key.toIdString();
+                String keyId = key.toIdString();
 
                 // The old stub, if any, rides in the second slot and the new stub in the third, so
                 // the service can swap one for the other under the same id string.
@@ -389,7 +387,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                         existing == null ? null : existing,
                         stub,
                         null,
-                        str);
+                        keyId);
 
                 StatusCallbackBinder binder = new StatusCallbackBinder(null, source);
 
@@ -418,7 +416,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                 // On this path the result callback holding both the source and the stub is what
                 // completes the caller's task.
                 ListenerResultCallback resultCallback = new ListenerResultCallback(source, stub);
-                String str2 = key.toIdString();
+                String keyId = key.toIdString();
                 LocationRequestUpdateData updateData = new LocationRequestUpdateData(
                         1,
                         internalRequest,
@@ -426,7 +424,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                         stub,
                         null,
                         resultCallback,
-                        str2);
+                        keyId);
 
                 Parcel parcel = proxy.obtainData();
                 ParcelWriter.writeParcelable(parcel, updateData);
@@ -470,7 +468,6 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                 {
                     GenericIdpActivity activity = (GenericIdpActivity) primary;
                     String appId = (String) secondary;
-                    InternalLogger logger = GenericIdpActivity.logger;
                     Intent viewIntent = new Intent("android.intent.action.VIEW");
                     // The probe intent carries no data, so it only checks that some activity can
                     // handle a view action. When none can, the error is logged and
@@ -510,7 +507,6 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                 {
                     RecaptchaActivity activity = (RecaptchaActivity) primary;
                     String appId = (String) secondary;
-                    InternalLogger logger = RecaptchaActivity.logger;
                     Intent viewIntent = new Intent("android.intent.action.VIEW");
                     if (activity.getPackageManager().resolveActivity(viewIntent, 0) != null) {
                         List<ResolveInfo> services = activity.getPackageManager()
@@ -624,7 +620,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
         // Newly found program map PIDs are registered into the reader's SparseArray keyed by PID,
         // and the 4-byte BitReader in primary is refilled for each table entry.
         TransportStreamReader streamReader = (TransportStreamReader) secondary;
-        SparseArray sparseArray = streamReader.readers;
+        SparseArray readers = streamReader.readers;
         BitReader bits = (BitReader) primary;
 
         // The first byte must be 0 and the next byte must have its top bit set. Any other section
@@ -636,7 +632,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
 
             // Each entry occupies 4 bytes, so, for example, 12 remaining bytes give 3 iterations.
             // Any remainder under 4 bytes is left unread.
-            for (int count = data.bytesLeft() / 4, v = 0; v < count; ++v) {
+            for (int count = data.bytesLeft() / 4, i = 0; i < count; ++i) {
                 data.readBytes(bits.data, 0, 4);
                 bits.setPosition(0);
                 // Entry layout: 16-bit program number, 3 skipped bits, then a 13-bit PID.
@@ -650,8 +646,8 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                     int pid = bits.readBits(13);
                     // A PID that already has a reader is not replaced, so repeated tables do not
                     // reset existing program map readers or inflate readerCount.
-                    if (sparseArray.get(pid) == null) {
-                        sparseArray.put(pid, new SectionReaderWrapper(new ProgramMapReader(streamReader, pid)));
+                    if (readers.get(pid) == null) {
+                        readers.put(pid, new SectionReaderWrapper(new ProgramMapReader(streamReader, pid)));
                         streamReader.readerCount += 1;
                     }
                 }
@@ -660,7 +656,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
             // Unless the reader's mode is 2, the reader stored under PID 0 is removed after one
             // table, so no further sections on that PID are handled.
             if (streamReader.mode != 2) {
-                sparseArray.remove(0);
+                readers.remove(0);
             }
         }
     }
@@ -726,11 +722,11 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
     }
 
     @Override
-    public void parseWebVtt(byte[] bytes, int a, int b, CueConsumer cueConsumer, OutputOptions outputOptions) {
+    public void parseWebVtt(byte[] bytes, int offset, int byteCount, CueConsumer cueConsumer, OutputOptions outputOptions) {
         ParsableBytes input = (ParsableBytes) this.primary;
-        input.reset(a + b, bytes);
-        input.setPosition(a);
-        ArrayList arrayList = new ArrayList();
+        input.reset(offset + byteCount, bytes);
+        input.setPosition(offset);
+        ArrayList styles = new ArrayList();
 
         try {
             // A header that fails validation is rethrown as IllegalArgumentException wrapping the
@@ -743,7 +739,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
         // Consumes the rest of the header block up to its first empty line or the end of input.
         while (!TextUtils.isEmpty(input.readLine(StandardCharsets.UTF_8))) {}
 
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList cues = new ArrayList();
 
         // Each pass classifies the next block by its first line. A null line means end of input
         // (0), an exact "STYLE" line a style block (2), a line starting with "NOTE" a comment (1),
@@ -753,12 +749,12 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
             int type = -1;
             while (type == -1) {
                 position = input.position;
-                String str = input.readLine(StandardCharsets.UTF_8);
-                if (str == null) {
+                String line = input.readLine(StandardCharsets.UTF_8);
+                if (line == null) {
                     type = 0;
-                } else if ("STYLE".equals(str)) {
+                } else if ("STYLE".equals(line)) {
                     type = 2;
-                } else if (str.startsWith("NOTE")) {
+                } else if (line.startsWith("NOTE")) {
                     type = 1;
                 } else {
                     type = 3;
@@ -770,7 +766,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
 
             if (type == 0) {
                 // Only at end of input are the collected cues emitted; nothing is emitted earlier.
-                CueEmitter.emit(new ValueTriple(arrayList2), cueConsumer, outputOptions);
+                CueEmitter.emit(new ValueTriple(cues), cueConsumer, outputOptions);
                 return;
             }
 
@@ -785,7 +781,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
 
                 // Style blocks are accepted only before the first cue has been collected; a later
                 // one goes to Failures.raise.
-                if (arrayList2.isEmpty()) {
+                if (cues.isEmpty()) {
 
                     // Drops the "STYLE" line itself so the CSS text starts on the next line.
                     input.readLine(StandardCharsets.UTF_8);
@@ -799,10 +795,9 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                     // the same bytes from blockStart up to that end, so rules cannot read past the
                     // block.
                     while (!TextUtils.isEmpty(input.readLine(StandardCharsets.UTF_8))) {}
-                    byte[] inputData = input.data;
-                    styleInput.reset(input.position, inputData);
+                    styleInput.reset(input.position, input.data);
                     styleInput.setPosition(blockStart);
-                    ArrayList arrayList3 = new ArrayList();
+                    ArrayList blockStyles = new ArrayList();
 
                     while (true) {
                         CssStyleParser.skipWhitespace(styleInput);
@@ -889,7 +884,6 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                                 selector = selector.substring(0, bracketIndex);
                             }
 
-                            String deviceDescription = PlatformInfo.deviceDescription;
                             // The -1 limit keeps trailing empty segments. The first dot-separated
                             // part is tag#id, where indexOf(35) finds '#', and the rest are
                             // classes. For example, "v#a.x.y" gives tag "v", id "a" and classes
@@ -1038,7 +1032,6 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                                                     break;
                                                 }
                                                 String unit = sizeMatcher.group(2);
-                                                unit.getClass();
                                                 switch (unit) {
                                                     case "%":
                                                         style.fontSizeUnit = 3;
@@ -1058,7 +1051,6 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                                                         return;
                                                 }
                                                 String size = sizeMatcher.group(1);
-                                                size.getClass();
                                                 style.fontSize = Float.parseFloat(size);
                                             }
                                         }
@@ -1068,13 +1060,13 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                             }
                         }
                         if ("}".equals(token)) {
-                            arrayList3.add(style);
+                            blockStyles.add(style);
                         }
                     }
 
                     // Styles from this block are added to the list every later cue is parsed
                     // against.
-                    arrayList.addAll(arrayList3);
+                    styles.addAll(blockStyles);
                     continue;
                 }
 
@@ -1086,7 +1078,6 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                 // A cue either starts with a timing line or has an identifier line followed by the
                 // timing line. For example, "intro" then a timing line gives a cue with id
                 // "intro".
-                Pattern headerPattern = CueParser.CUE_HEADER_PATTERN;
                 Charset charset = StandardCharsets.UTF_8;
                 String firstLine = input.readLine(charset);
                 CueInfo cue;
@@ -1096,7 +1087,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                     Pattern pattern = CueParser.CUE_HEADER_PATTERN;
                     Matcher matcher = pattern.matcher(firstLine);
                     if (matcher.matches()) {
-                        cue = CueParser.parseCue(null, matcher, input, arrayList);
+                        cue = CueParser.parseCue(null, matcher, input, styles);
                     } else {
                         // When neither of the first two lines matches, both are consumed and no
                         // cue is added, so the loop carries on from the line after them.
@@ -1105,14 +1096,14 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                         if (secondLine != null) {
                             Matcher secondMatcher = pattern.matcher(secondLine);
                             if (secondMatcher.matches()) {
-                                cue = CueParser.parseCue(firstLine.trim(), secondMatcher, input, arrayList);
+                                cue = CueParser.parseCue(firstLine.trim(), secondMatcher, input, styles);
                             }
                         }
                     }
                 }
 
                 if (cue != null) {
-                    arrayList2.add(cue);
+                    cues.add(cue);
                 }
             }
         }
@@ -1141,7 +1132,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
         return source.task;
     }
 
-    public void completeTask(Object obj, Status status) {
+    public void completeTask(Object value, Status status) {
         // Completes the CompletionSource in secondary for the AuthRequest in primary. A null
         // status means success and the result is set. Otherwise the error becomes a multifactor
         // exception, an account-collision exception or a generic auth exception.
@@ -1161,9 +1152,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                 // APIs pass null.
                 SessionOptions opts = !"reauthenticateWithCredential".equals(authRequest.getApiName()) && !"reauthenticateWithCredentialWithData".equals(authRequest.getApiName()) ? null : authRequest.user;
 
-                SparseArray messages = AuthErrors.MESSAGES;
                 auth.getClass();
-                resolverData.getClass();
                 // The message pair is looked up for the fixed code 17078, and its two strings
                 // become the exception's code and message.
                 Pair pair = (Pair) AuthErrors.MESSAGES.get(17078);
@@ -1195,9 +1184,9 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                 ArrayList factors3 = ListCopies.copyOf(list);
                 String sessionId = (String) resolverData.first;
                 ArgumentChecks.checkNotEmpty(sessionId);
-                IdTokenData pn = new IdTokenData();
-                pn.phoneFactors = new ArrayList();
-                pn.totpFactors = new ArrayList();
+                IdTokenData sessionData = new IdTokenData();
+                sessionData.phoneFactors = new ArrayList();
+                sessionData.totpFactors = new ArrayList();
 
                 // Here every factor must be phone or TOTP. Any other type goes to Failures.raise
                 // with its factor id, and the source is left incomplete.
@@ -1205,7 +1194,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                     FactorInfo factor = (FactorInfo) factors3.get(i);
 
                     if (factor instanceof PhoneFactorInfo) {
-                        pn.phoneFactors.add((PhoneFactorInfo) factor);
+                        sessionData.phoneFactors.add((PhoneFactorInfo) factor);
                     } else {
 
                         if (!(factor instanceof TotpFactorInfo)) {
@@ -1213,11 +1202,11 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                             return;
                         }
 
-                        pn.totpFactors.add((TotpFactorInfo) factor);
+                        sessionData.totpFactors.add((TotpFactorInfo) factor);
                     }
                 }
 
-                pn.sessionId = sessionId;
+                sessionData.sessionId = sessionId;
 
                 FirebaseAppRef firebaseAppRef = auth.app;
                 // The app is checked with ensureAlive before its name is read for the resolver.
@@ -1225,7 +1214,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                 String appName = firebaseAppRef.name;
                 SecondFactorSession session = (SecondFactorSession) resolverData.third;
 
-                final ResolverSession resolverSession = new ResolverSession(phoneFactors, pn, appName, session, opts, totpFactors);
+                final ResolverSession resolverSession = new ResolverSession(phoneFactors, sessionData, appName, session, opts, totpFactors);
 
                 MultiFactorException result = new MultiFactorException(first, second);
                 result.resolver = resolverSession;
@@ -1237,7 +1226,6 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                 if (credential != null) {
 
                     final String email = authRequest.email;
-                    SparseArray messages = AuthErrors.MESSAGES;
                     final int statusCode = status.statusCode;
 
                     // Only codes 17012, 17007 and 17025 produce a collision exception carrying the
@@ -1264,12 +1252,12 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
             }
         } else {
 
-            source.setResult(obj);
+            source.setResult(value);
         }
 
     }
 
-    public PendingResult signInWithProvider(final FirebaseAppRef firebaseAppRef, final SessionOptions userInfo, final AuthCredentialBase credential, final String str, final UserCallback userCallback) {
+    public PendingResult signInWithProvider(final FirebaseAppRef firebaseAppRef, final SessionOptions userInfo, final AuthCredentialBase credential, final String tenantId, final UserCallback userCallback) {
         // Routes a credential to the matching sign-in request and queues it through enqueue. Each
         // request gets the same app, user and callback before it is queued.
         ArgumentChecks.checkNotNull(firebaseAppRef);
@@ -1286,9 +1274,9 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
             if (credential instanceof EmailCredential) {
                 EmailCredential emailCredential = (EmailCredential) credential;
                 // An email credential with an empty password is treated as an email-link sign-in
-                // and carries str along; otherwise the password flow is used.
+                // and carries tenantId along; otherwise the password flow is used.
                 if (TextUtils.isEmpty(emailCredential.password)) {
-                    EmailLinkSignInRequest linkRequest = new EmailLinkSignInRequest(emailCredential, str);
+                    EmailLinkSignInRequest linkRequest = new EmailLinkSignInRequest(emailCredential, tenantId);
                     linkRequest.app = firebaseAppRef;
                     linkRequest.user = userInfo;
                     linkRequest.callback = userCallback;
@@ -1378,29 +1366,29 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
         SparseIntArray cache2 = (SparseIntArray) this.primary;
         synchronized (cache2) {
             // A higher version already known to be available (0) means this one is too.
-            int i = 0;
-            int i2 = 0;
+            int code = 0;
+            int index = 0;
             while (true) {
-                if (i2 >= cache2.size()) {
-                    i = -1;
+                if (index >= cache2.size()) {
+                    code = -1;
                     break;
                 }
-                int keyAt = cache2.keyAt(i2);
+                int version = cache2.keyAt(index);
                 // A higher version cached as 0 makes this one 0 without a check. For example, a
                 // cache of {20: 0} answers 0 for version 15, while version 25 still goes to the
                 // checker.
-                if (keyAt > minVersion && cache2.get(keyAt) == 0) {
+                if (version > minVersion && cache2.get(version) == 0) {
                     break;
                 }
-                i2 = i2 + 1;
+                index = index + 1;
             }
-            if (i == -1) {
-                i = ((AvailabilityChecker) this.secondary).checkAvailability(context, minVersion);
+            if (code == -1) {
+                code = ((AvailabilityChecker) this.secondary).checkAvailability(context, minVersion);
             }
             // Every answer is cached, including one inferred from a higher version, so the next
             // call for this version returns from the first block.
-            cache2.put(minVersion, i);
-            return i;
+            cache2.put(minVersion, code);
+            return code;
         }
     }
 
@@ -1416,7 +1404,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                     FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(FirebaseAppRef.forName(((SessionOptions) secondary).appName));
                     FirebaseAuthProvider firebaseAuthProvider = (FirebaseAuthProvider) this.primary;
                     String token = tokenResult.token;
-                    // The token must be non-null before it is passed to firebaseAuth.k together
+                    // The token must be non-null before sendEmailVerification receives it together
                     // with the provider in primary.
                     ArgumentChecks.checkNotNull(token);
                     return firebaseAuth.sendEmailVerification(firebaseAuthProvider, token);
@@ -1428,9 +1416,9 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                     // message, which must be non-null.
                     if (!task.isSuccessful()) {
 
-                        Throwable th = task.getException();
-                        ArgumentChecks.checkNotNull(th);
-                        String message = th.getMessage();
+                        Throwable exception = task.getException();
+                        ArgumentChecks.checkNotNull(exception);
+                        String message = exception.getMessage();
                         ArgumentChecks.checkNotNull(message);
                         result = TaskResults.forException(new RecaptchaException(message));
                     } else {
@@ -1594,15 +1582,15 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
             // Looks for the package named "com.android.vending" among installed packages of the
             // Context in primary. An empty list returns false, and any exception during the lookup
             // also yields false.
-            List<PackageInfo> packageInfo = ((Context) (this.primary)).getPackageManager().getInstalledPackages(0);
-            if (packageInfo != null && packageInfo.isEmpty()) {
+            List<PackageInfo> packages = ((Context) (this.primary)).getPackageManager().getInstalledPackages(0);
+            if (packages != null && packages.isEmpty()) {
                 return false;
             } else {
-                Iterator<PackageInfo> check = packageInfo.iterator();
+                Iterator<PackageInfo> iterator = packages.iterator();
                 while (true) {
-                    if (check.hasNext()) {
+                    if (iterator.hasNext()) {
 
-                        if (ObjectEquality.equal(check.next().packageName, "com.android.vending")) {
+                        if (ObjectEquality.equal(iterator.next().packageName, "com.android.vending")) {
                             return true;
                         }
 
@@ -1728,10 +1716,10 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
         this.kind = kind;
     }
 
-    public TaskDispatcher(int i, Object obj, Object obj2, boolean z) {
-        this.kind = i;
-        this.primary = obj;
-        this.secondary = obj2;
+    public TaskDispatcher(int kind, Object primary, Object secondary, boolean flag) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     @Override
@@ -1741,11 +1729,11 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
         // start to that value.
         ClientBundle clients = (ClientBundle) this.primary;
         TimeRange range = (TimeRange) this.secondary;
-        final Long l4 = (Long) obj;
+        final Long end = (Long) obj;
         clients.getClass();
 
         long start = range.start;
-        long longVal = l4.longValue();
-        return TaskResults.forResult(new StorageTask(clients.storageClient, start, longVal));
+        long endValue = end.longValue();
+        return TaskResults.forResult(new StorageTask(clients.storageClient, start, endValue));
     }
 }
