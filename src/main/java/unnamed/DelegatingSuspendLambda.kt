@@ -7,11 +7,11 @@
 package unnamed
 
 class DelegatingSuspendLambda(
-    n: WorkSource?,
-    n2: Resumable?,
+    source: WorkSource?,
+    completion: Resumable?,
     @JvmField val variant: Int
-) : BaseSuspendBlock(2, n2), SuspendBlock {
-    @JvmField val source: WorkSource? = n
+) : BaseSuspendBlock(2, completion), SuspendBlock {
+    @JvmField val source: WorkSource? = source
     @JvmField var label = 0
 
     /**
@@ -29,11 +29,10 @@ class DelegatingSuspendLambda(
      * o must be a TaskScope and o1 a Resumable, or the casts throw. The scope itself is not used.
      */
     override operator fun invoke(o: Any?, o1: Any?): Any? {
-        val i = variant
         val a = UnitValue.INSTANCE
         val scope = o as TaskScope
         val continuation = o1 as Resumable
-        return when (i) {
+        return when (variant) {
             0 -> (create(continuation, scope) as DelegatingSuspendLambda).invokeSuspend(a)
             else -> (create(continuation, scope) as DelegatingSuspendLambda).invokeSuspend(a)
         }
@@ -42,9 +41,7 @@ class DelegatingSuspendLambda(
     override fun invokeSuspend(
         o: Any?
     ): Any? {
-        val i = variant
-        val n = source
-        when (i) {
+        when (variant) {
             0 -> {
                 var result: Any? = UnitValue.INSTANCE
                 val suspended = SuspendMarker.COROUTINE_SUSPENDED
@@ -54,7 +51,7 @@ class DelegatingSuspendLambda(
                     0 -> {
                         ResultChecks.checkResult(o)
                         label = 1
-                        if (WorkSource.process(n, this) === suspended) {
+                        if (WorkSource.process(source, this) === suspended) {
                             result = suspended
                         }
                     }
@@ -73,7 +70,7 @@ class DelegatingSuspendLambda(
                     0 -> {
                         ResultChecks.checkResult(o)
                         label = 1
-                        if (WorkSource.process(n, this) === suspended) {
+                        if (WorkSource.process(source, this) === suspended) {
                             result = suspended
                         }
                     }

@@ -18,20 +18,20 @@ class ProcessingSuspendLambda : BaseSuspendBlock, SuspendBlock {
     /**
      * Variant 0 fixes the value at construction, and create copies it into each new instance.
      */
-    constructor(n: PipelineOwner?, q: Destination?, obj: Any?, n1: Resumable?) : super(2, n1) {
+    constructor(owner: PipelineOwner?, destination: Destination?, value: Any?, completion: Resumable?) : super(2, completion) {
         variant = 0
-        owner = n
-        param = q
-        value = obj
+        this.owner = owner
+        param = destination
+        this.value = value
     }
 
     /**
      * Variant 1 leaves the value empty until create fills it with the scope passed to invoke.
      */
-    constructor(n: PipelineOwner?, q: Destination?, n1: Resumable?) : super(2, n1) {
+    constructor(owner: PipelineOwner?, destination: Destination?, completion: Resumable?) : super(2, completion) {
         variant = 1
-        owner = n
-        param = q
+        this.owner = owner
+        param = destination
     }
 
     /**
@@ -49,11 +49,10 @@ class ProcessingSuspendLambda : BaseSuspendBlock, SuspendBlock {
     }
 
     override operator fun invoke(o: Any?, o1: Any?): Any? {
-        val i = variant
         val a = UnitValue.INSTANCE
         val scope = o as TaskScope
         val continuation = o1 as Resumable
-        return when (i) {
+        return when (variant) {
             0 -> (create(continuation, scope) as ProcessingSuspendLambda).invokeSuspend(a)
             else -> (create(continuation, scope) as ProcessingSuspendLambda).invokeSuspend(a)
         }
@@ -63,19 +62,16 @@ class ProcessingSuspendLambda : BaseSuspendBlock, SuspendBlock {
         o: Any?
     ): Any? {
         var result: Any? = UnitValue.INSTANCE
-        val i = variant
-        val q = param
-        val n = owner
-        when (i) {
+        when (variant) {
             0 -> {
                 val suspended = SuspendMarker.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         ResultChecks.checkResult(o)
-                        val handler = n!!.handler
+                        val handler = owner!!.handler
                         val obj = value
                         label = 1
-                        if (handler.handle(q, obj, this) === suspended) {
+                        if (handler.handle(param, obj, this) === suspended) {
                             result = suspended
                         }
                     }
@@ -94,12 +90,12 @@ class ProcessingSuspendLambda : BaseSuspendBlock, SuspendBlock {
                     0 -> {
                         ResultChecks.checkResult(o)
                         val ref = ValueRef()
-                        val source = n!!.source
+                        val source = owner!!.source
                         val collector = ForwardingCollector(
                             ref,
                             scope,
-                            n,
-                            q
+                            owner,
+                            param
                         )
                         // Value is cleared once the collector holds the scope, so the frame keeps
                         // no second reference during collection.

@@ -93,20 +93,20 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var holder: Any?) : CallHa
         }
     }
 
-    constructor(ad: ChannelMessenger?) : this(3, null) {
-        val up = TaskHandler(3, this)
-        val ch = PlatformChannel(ad, "flutter/sensitivecontent", CallCodec.INSTANCE, null, 24)
-        ch.setHandler(up)
+    constructor(messenger: ChannelMessenger?) : this(3, null) {
+        val handler = TaskHandler(3, this)
+        val channel = PlatformChannel(messenger, "flutter/sensitivecontent", CallCodec.INSTANCE, null, 24)
+        channel.setHandler(handler)
     }
 
-    constructor(o: Any?, u: ComponentBase?, kind: Int) : this(kind, u)
+    constructor(o: Any?, component: ComponentBase?, kind: Int) : this(kind, component)
 
     /**
-     * Throws NullPointerException when sa is null. sa is not stored, and only bn becomes the
-     * holder.
+     * Throws NullPointerException when client is null. client is not stored, and only source
+     * becomes the holder.
      */
-    constructor(sa: ApiClient?, bn: TaskSource?) : this(20, bn) {
-        Objects.requireNonNull(sa)
+    constructor(client: ApiClient?, source: TaskSource?) : this(20, source) {
+        Objects.requireNonNull(client)
     }
 
     /**
@@ -118,7 +118,6 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var holder: Any?) : CallHa
 
             17 -> {
                  val encoding = ByteEncoding.DEFAULT
-                 val bytes = ByteArrays.DATA
                  holder = encoding
             }
 
@@ -129,7 +128,6 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var holder: Any?) : CallHa
             26 -> holder = AtomicBoolean(false)
 
             else -> {
-                val registry = DeviceQuirks.quirkRegistry
                 val aClass = ExtraCroppingQuirk::class.java
                 holder = DeviceQuirks.current().get(aClass) as ExtraCroppingQuirk?
             }
@@ -137,10 +135,10 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var holder: Any?) : CallHa
     }
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    override fun resolveCipher(s: String?): Any? {
+    override fun resolveCipher(transformation: String?): Any? {
         when (kind) {
             15 -> {
-                val yh = holder as CipherEngineSource
+                val engineSource = holder as CipherEngineSource
                 // Providers are tried in array order. Ones not installed are skipped, so the list
                 // holds zero, one or two entries.
                 val strArr = arrayOf("GmsCore_OpenSSL", "AndroidOpenSSL")
@@ -157,15 +155,15 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var holder: Any?) : CallHa
                     // A failure from one provider is swallowed and the next is tried. The first
                     // success is returned.
                     try {
-                        return yh.getInstance(s, next)
+                        return engineSource.getInstance(transformation, next)
                     } catch (e: Exception) {
                     }
                 }
                 // Runs when no provider is installed or every attempt failed. Exceptions from this
                 // last lookup reach the caller.
-                return yh.getInstance(s, null)
+                return engineSource.getInstance(transformation, null)
             }
-            else -> return (holder as DefaultEngineSource).getInstance(s, null)
+            else -> return (holder as DefaultEngineSource).getInstance(transformation, null)
         }
     }
 
@@ -178,9 +176,9 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var holder: Any?) : CallHa
      * returned whatever commit reports.
      */
     override fun putPreference(
-        str: String, str2: String, slotForId: Resumable?
+        key: String, value: String, slotForId: Resumable?
     ): Any {
-        val map = Collections.singletonMap(str, str2)
+        val map = Collections.singletonMap(key, value)
         val prefs = (holder as PreferencesHolder).prefs as SharedPreferences
         val editor = prefs.edit()
         val it: Iterator<Map.Entry<String, String>> = map.entries.iterator()
@@ -194,12 +192,12 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var holder: Any?) : CallHa
     }
 
     override fun getStringValue(
-        str: String,
+        key: String,
         slotForId: Resumable?
     ): Any? {
         // Returns null when the key is absent.
         val prefs = (holder as PreferencesHolder).prefs as SharedPreferences
-        return prefs.getString(str, null)
+        return prefs.getString(key, null)
     }
 
     override fun getPosition(): Long {
@@ -215,8 +213,8 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var holder: Any?) : CallHa
         source.setError(CallError(null, null, message))
     }
 
-    override fun setListener(b: io.flutter.embedding.engine.renderer.e?) {
-        (holder as RendererState).listener = b
+    override fun setListener(listener: io.flutter.embedding.engine.renderer.e?) {
+        (holder as RendererState).listener = listener
     }
 
     override fun clearListener() {
@@ -228,7 +226,7 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var holder: Any?) : CallHa
      * 1, getLatency echoes j2, and the rest return 0 or 1.
      */
     override fun getUnknownTime(j: Long, j2: Long): Long {
-        return -9223372036854775807L
+        return OutputOptions.TIME_UNSET
     }
 
     override fun getTimestampOffset(j: Long, j2: Long): Long {
@@ -307,8 +305,8 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var holder: Any?) : CallHa
                             "GET", null, RequestMode.DEFAULT, state
                         )
                         if (result === suspended) return suspended
-                    } catch (jg: VerifyException) {
-                        throw jg
+                    } catch (e: VerifyException) {
+                        throw e
                     } catch (e1: Exception) {
                         return@attempt e1
                     }
@@ -316,8 +314,8 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var holder: Any?) : CallHa
                 1 -> {
                     try {
                         ResultChecks.checkResult(result)
-                    } catch (jg: VerifyException) {
-                        throw jg
+                    } catch (e: VerifyException) {
+                        throw e
                     } catch (e1: Exception) {
                         return@attempt e1
                     }
@@ -331,8 +329,8 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var holder: Any?) : CallHa
                 val response = result as HttpResponse
                 response.checkStatus()
                 return String(response.body, TextCharsets.DEFAULT)
-            } catch (jg: VerifyException) {
-                throw jg
+            } catch (e: VerifyException) {
+                throw e
             } catch (e1: Exception) {
                 return@attempt e1
             }
@@ -353,12 +351,12 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var holder: Any?) : CallHa
      * The offset into the input buffer is always 0. The arguments are the buffer index, size,
      * presentation time and flags.
      */
-    override fun queueBuffer(i: Int, i2: Int, j: Long, i3: Int) {
-        (holder as MediaCodec).queueInputBuffer(i, 0, i2, j, i3)
+    override fun queueBuffer(index: Int, size: Int, timeUs: Long, flags: Int) {
+        (holder as MediaCodec).queueInputBuffer(index, 0, size, timeUs, flags)
     }
 
-    override fun queueSecureBuffer(i: Int, cryptoInfo: CryptoInfoHolder, j: Long, i2: Int) {
-        (holder as MediaCodec).queueSecureInputBuffer(i, 0, cryptoInfo.cryptoInfo, j, i2)
+    override fun queueSecureBuffer(index: Int, cryptoInfo: CryptoInfoHolder, timeUs: Long, flags: Int) {
+        (holder as MediaCodec).queueSecureInputBuffer(index, 0, cryptoInfo.cryptoInfo, timeUs, flags)
     }
 
     override fun applyParameters(params: Bundle) {
@@ -390,9 +388,9 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var holder: Any?) : CallHa
         }
     }
 
-    override fun setResult(dk: ResultSink) {
+    override fun setResult(sink: ResultSink) {
         val status = holder as Status
-        dk.deliver(StatusResults.fromStatus(status))
+        sink.deliver(StatusResults.fromStatus(status))
     }
 
     /**
@@ -406,7 +404,6 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var holder: Any?) : CallHa
         val service: BinderProxy = client.getService() as LocationService
         val parcel = Parcel.obtain()
         parcel.writeInterfaceToken(service.descriptor)
-        val marker = ParcelHelper.initialized
         parcel.writeStrongBinder(binder)
         ParcelHelper.writeParcelable(parcel, payload)
         service.transact(3, parcel)
@@ -414,14 +411,14 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var holder: Any?) : CallHa
 
     /**
      * Locks on the listener state and reports disabled location services only when the
-     * availability's E field is at least 1000 and location is off for that context.
+     * availability's locationStatus is at least 1000 and location is off for that context.
      */
     override fun checkLocation(obj: Any?) {
-        val ld = obj as LocationListenerState
+        val listenerState = obj as LocationListenerState
         val availability = holder as LocationAvailability
-        synchronized(ld) {
-            if (availability.locationStatus >= 1000 && !LocationChecks.isLocationEnabled(ld.context)) {
-                val callback = ld.plugin.errorCallback
+        synchronized(listenerState) {
+            if (availability.locationStatus >= 1000 && !LocationChecks.isLocationEnabled(listenerState.context)) {
+                val callback = listenerState.plugin.errorCallback
                 if (callback != null) {
                     callback.onError(ErrorCodes.locationServicesDisabled)
                 }
