@@ -40,20 +40,19 @@ public final class AuthMethodHandler implements ReplyHandler {
 	 */
 	public final AuthDelegate delegate;
 
-	public AuthMethodHandler(AuthDelegate authDelegate, int n) {
-		this.caseId = n;
-		this.delegate = authDelegate;
+	public AuthMethodHandler(AuthDelegate delegate, int caseId) {
+		this.caseId = caseId;
+		this.delegate = delegate;
 	}
 
 	// Handles one channel call for the app's current user; caseId selects the call.
 	@Override
 	public final void dispatch(Object message, Reply reply) {
-		int n = this.caseId;
 		// Declared outside the switch so the profile branch can test it after an optional parse;
 		// it stays null unless a non-null photo URL was given.
 		Uri photoUri = null;
 		AuthDelegate authDelegate = this.delegate;
-		switch (n) {
+		switch (this.caseId) {
 		// Checks the user before the credential, so a malformed credential with nobody signed in
 		// is reported as NO_CURRENT_USER, not INVALID_CREDENTIAL.
 		default: {
@@ -62,7 +61,7 @@ public final class AuthMethodHandler implements ReplyHandler {
 			Map credentialMap = (Map) args.get(1);
 			ResultWrapper result = new ResultWrapper(reply, 0);
 			// Each branch resolves the auth instance from the app name in the request's AuthArgs,
-			// and g is called with the tenant id only when one was supplied.
+			// and setTenantId is called with the tenant id only when one was supplied.
 			FirebaseAuth auth = AuthInstances.forApp(authArgs.appName);
 			String tenantId = authArgs.tenantId;
 			if (tenantId != null) {
@@ -83,7 +82,7 @@ public final class AuthMethodHandler implements ReplyHandler {
 				FailureResult failure = new FailureResult(error);
 				result.send(new ReplyEnvelope(failure));
 			} else {
-				// The task runs on the FirebaseAuth for the user's own app name D rather than the
+				// The task runs on the FirebaseAuth for the user's own app name rather than the
 				// instance looked up from the request, and the reply is sent when it completes.
 				FirebaseAuth.getInstance(FirebaseAppRef.forName(user.appName)).reauthenticate(user, credential)
 						.addOnCompleteListener(new TaskCompletionHandler(5, result));
@@ -113,7 +112,7 @@ public final class AuthMethodHandler implements ReplyHandler {
 				FirebaseAuth userAuth = AuthInstances.forApp(user.appName);
 				TaskSource source = new TaskSource();
 				TaskResult task;
-				// When p returns false, the task is created already failed with status 17057
+				// When begin returns false, the task is created already failed with status 17057
 				// mapped to an exception; otherwise the task is source's task, which completes
 				// later.
 				if (!userAuth.web.operations.begin(activity, source, userAuth, user)) {
@@ -142,7 +141,7 @@ public final class AuthMethodHandler implements ReplyHandler {
 			}
 			return;
 		}
-		// Same checks in the same order as the default branch, but the credential goes to l and
+		// Same checks in the same order as the default branch, but the credential goes to linkWithCredential and
 		// completion uses a CompletionListener.
 		case 11: {
 			List args = (List) message;
@@ -178,16 +177,16 @@ public final class AuthMethodHandler implements ReplyHandler {
 			List args = (List) message;
 			AuthArgs authArgs = (AuthArgs) args.get(0);
 			// Unboxing throws a NullPointerException if the second argument is null.
-			boolean booleanValue = (Boolean) args.get(1);
+			boolean forceRefresh = (Boolean) args.get(1);
 			ResultWrapper result = new ResultWrapper(reply, 8);
-			FlutterFirebasePlugin.cachedThreadPool.execute(new AuthRunnable(authArgs, result, booleanValue));
+			FlutterFirebasePlugin.cachedThreadPool.execute(new AuthRunnable(authArgs, result, forceRefresh));
 			return;
 		}
 		// The third argument is optional: with null LinkArgs the continuation gets null settings.
 		case 9: {
 			List args = (List) message;
 			AuthArgs authArgs = (AuthArgs) args.get(0);
-			String value = (String) args.get(1);
+			String newEmail = (String) args.get(1);
 			LinkArgs linkArgs = (LinkArgs) args.get(2);
 			ResultWrapper result = new ResultWrapper(reply, 6);
 			FirebaseAuth auth = AuthInstances.forApp(authArgs.appName);
@@ -207,7 +206,7 @@ public final class AuthMethodHandler implements ReplyHandler {
 					// getAccessToken(user, false) runs first, and its result is chained on the main
 					// executor into a TokenContinuation that carries the string argument.
 					TaskResult tokenTask = FirebaseAuth.getInstance(FirebaseAppRef.forName(appName)).getAccessToken(user, false);
-					TokenContinuation continuation = new TokenContinuation(user, value, null, 25, false);
+					TokenContinuation continuation = new TokenContinuation(user, newEmail, null, 25, false);
 					task = tokenTask.continueWithTask(MainExecutors.executor, continuation);
 				} else {
 					// Copies LinkArgs into the builder field by field; url and handleCodeInApp are
@@ -240,7 +239,7 @@ public final class AuthMethodHandler implements ReplyHandler {
 					}
 					ActionCodeSettings settings = new ActionCodeSettings(builder);
 					TaskResult tokenTask = FirebaseAuth.getInstance(FirebaseAppRef.forName(appName)).getAccessToken(user, false);
-					TokenContinuation continuation = new TokenContinuation(user, value, settings, 25, false);
+					TokenContinuation continuation = new TokenContinuation(user, newEmail, settings, 25, false);
 					task = tokenTask.continueWithTask(MainExecutors.executor, continuation);
 				}
 				task.addOnCompleteListener(new TaskCompletionHandler(4, result));
@@ -338,19 +337,19 @@ public final class AuthMethodHandler implements ReplyHandler {
 		case 6: {
 			List args = (List) message;
 			AuthArgs authArgs = (AuthArgs) args.get(0);
-			String value = (String) args.get(1);
+			String newPassword = (String) args.get(1);
 			ResultWrapper result = new ResultWrapper(reply, 4);
 			FirebaseAuth auth = AuthInstances.forApp(authArgs.appName);
 			String tenantId = authArgs.tenantId;
 			if (tenantId != null) {
 				auth.setTenantId(tenantId);
 			}
-			AuthActivityDelegate.withUser(auth.getCurrentUser(), result, new UserStringAction(value, 0));
+			AuthActivityDelegate.withUser(auth.getCurrentUser(), result, new UserStringAction(newPassword, 0));
 			return;
 		}
 		// Takes only the AuthArgs, then builds a KindedAuthRequest(5, 0) bound to the user, with
 		// AccountCallback as both listener and callback, and enqueues it on the instance's
-		// dispatcher e.
+		// dispatcher.
 		case 5: {
 			AuthArgs authArgs = (AuthArgs) ((List) message).get(0);
 			ResultWrapper result = new ResultWrapper(reply, 5);
@@ -379,14 +378,14 @@ public final class AuthMethodHandler implements ReplyHandler {
 		case 4: {
 			List args = (List) message;
 			AuthArgs authArgs = (AuthArgs) args.get(0);
-			String value = (String) args.get(1);
+			String newEmail = (String) args.get(1);
 			ResultWrapper result = new ResultWrapper(reply, 7);
 			FirebaseAuth auth = AuthInstances.forApp(authArgs.appName);
 			String tenantId = authArgs.tenantId;
 			if (tenantId != null) {
 				auth.setTenantId(tenantId);
 			}
-			AuthActivityDelegate.withUser(auth.getCurrentUser(), result, new UserStringAction(value, 1));
+			AuthActivityDelegate.withUser(auth.getCurrentUser(), result, new UserStringAction(newEmail, 1));
 			return;
 		}
 		case 3: {
@@ -415,8 +414,8 @@ public final class AuthMethodHandler implements ReplyHandler {
 				ArgumentChecks.checkNotEmpty(provider);
 				List providers = user.blockedProviders;
 				TaskResult task;
-				// Parsed as (providers != null && !contains) || j(): a null provider list skips
-				// the membership test, and a true j() fails regardless. Example: providers
+				// Parsed as (providers != null && !contains) || isAnonymous(): a null provider list skips
+				// the membership test, and a true isAnonymous() fails regardless. Example: providers
 				// ["google.com"] with provider "phone" gives an already-failed task with status
 				// 17016 carrying "phone".
 				if (providers != null && !providers.contains(provider) || user.isAnonymous()) {

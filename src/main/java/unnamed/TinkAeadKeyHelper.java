@@ -86,7 +86,7 @@ public final class TinkAeadKeyHelper implements HpkeAeadAlgorithm, ProtoKeySeria
       // The cast requires an XAesGcmKeyData; any other key type throws ClassCastException.
       XAesGcmKeyData keyData = (XAesGcmKeyData)key;
       MessageBuilder keyBuilder = XAesGcmKeyProto.newBuilder();
-      ImmutableBytes keyBytes = (ImmutableBytes)keyData.keyBytes.value;
+      ImmutableBytes keyBytes = keyData.keyBytes.value;
       byte[] rawKey = keyBytes.toByteArray();
       LiteralProtoBytes keyValue = ProtoBytes.copyFrom(rawKey, 0, rawKey.length);
       keyBuilder.copyOnWrite();
@@ -115,22 +115,22 @@ public final class TinkAeadKeyHelper implements HpkeAeadAlgorithm, ProtoKeySeria
       CryptoKey key = null;
       switch (this.kind) {
          case 3: {
-            String typeUrl = (String)serialization.typeUrl;
+            String typeUrl = serialization.typeUrl;
             // The match is exact; any other type URL goes to ParseErrors.wrongType with the
             // offending URL appended.
             if (typeUrl.equals("type.googleapis.com/google.crypto.tink.HpkePublicKey")) {
                try {
-                  HpkePublicKeyProto proto = HpkePublicKeyProto.parseFrom((ProtoBytes)serialization.value, ExtensionRegistry.EMPTY);
+                  HpkePublicKeyProto proto = HpkePublicKeyProto.parseFrom(serialization.value, ExtensionRegistry.EMPTY);
                   // A non-zero version raises GeneralSecurityException, which the
                   // ProtoParseException catch does not intercept, so it reaches the caller
                   // directly.
                   if (proto.getVersion() != 0) {
                      throw new GeneralSecurityException("Only version 0 keys are accepted");
                   }
-                  HpkeParams params = HpkeProtoConverter.toParameters((OutputPrefix)serialization.outputPrefix, proto.getParams());
+                  HpkeParams params = HpkeProtoConverter.toParameters(serialization.outputPrefix, proto.getParams());
                   // The raw public key bytes are re-encoded according to the KEM of the converted
                   // parameters before the key value is created.
-                  key = HpkePublicKeyValue.create(params, HpkeProtoConverter.encodePublicKey(params.kem, proto.getPublicKey().toByteArray()), (Integer)serialization.idRequirement);
+                  key = HpkePublicKeyValue.create(params, HpkeProtoConverter.encodePublicKey(params.kem, proto.getPublicKey().toByteArray()), serialization.idRequirement);
                } catch (ProtoParseException e) {
                   CryptoFailures.fail("Parsing HpkePublicKey failed");
                }
@@ -140,11 +140,11 @@ public final class TinkAeadKeyHelper implements HpkeAeadAlgorithm, ProtoKeySeria
             return key;
          }
          case 5: {
-            String typeUrl = (String)serialization.typeUrl;
-            Integer idRequirement = (Integer)serialization.idRequirement;
+            String typeUrl = serialization.typeUrl;
+            Integer idRequirement = serialization.idRequirement;
             if (typeUrl.equals("type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey")) {
                try {
-                  EciesPrivateKeyProto privateProto = EciesPrivateKeyProto.parseFrom((ProtoBytes)serialization.value, ExtensionRegistry.EMPTY);
+                  EciesPrivateKeyProto privateProto = EciesPrivateKeyProto.parseFrom(serialization.value, ExtensionRegistry.EMPTY);
                   if (privateProto.getVersion() != 0) {
                      throw new GeneralSecurityException("Only version 0 keys are accepted");
                   }
@@ -154,7 +154,7 @@ public final class TinkAeadKeyHelper implements HpkeAeadAlgorithm, ProtoKeySeria
                   if (publicProto.getVersion() != 0) {
                      throw new GeneralSecurityException("Only version 0 keys are accepted");
                   }
-                  EciesParams params = EciesProtoConverter.toParameters((OutputPrefix)serialization.outputPrefix, publicProto.getParams());
+                  EciesParams params = EciesProtoConverter.toParameters(serialization.outputPrefix, publicProto.getParams());
                   // X25519 keys keep raw byte strings, while other curves decode X and Y into an
                   // ECPoint and the private value into a BigInteger scalar.
                   if (params.curve.equals(EciesCurve.X25519)) {
@@ -177,9 +177,9 @@ public final class TinkAeadKeyHelper implements HpkeAeadAlgorithm, ProtoKeySeria
             return key;
          }
          default:
-            if (((String)serialization.typeUrl).equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
+            if (serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
                try {
-                  HmacKeyProto proto = HmacKeyProto.parseFrom((ProtoBytes)serialization.value, ExtensionRegistry.EMPTY);
+                  HmacKeyProto proto = HmacKeyProto.parseFrom(serialization.value, ExtensionRegistry.EMPTY);
                   if (proto.getVersion() != 0) {
                      throw new GeneralSecurityException("Only version 0 keys are accepted");
                   }
@@ -190,8 +190,8 @@ public final class TinkAeadKeyHelper implements HpkeAeadAlgorithm, ProtoKeySeria
                   builder.tagSize = proto.getParams().getTagSize();
                   // The hash enum is mapped through HASH_TYPES, and the variant is derived from
                   // the record's output prefix.
-                  builder.hashType = (HmacHashType)HmacProtoConverter.HASH_TYPES.fromProto(proto.getParams().getHash());
-                  builder.variant = HmacProtoConverter.toVariant((OutputPrefix)serialization.outputPrefix);
+                  builder.hashType = HmacProtoConverter.HASH_TYPES.fromProto(proto.getParams().getHash());
+                  builder.variant = HmacProtoConverter.toVariant(serialization.outputPrefix);
                   HmacParams params = builder.build();
                   KeyAssembler assembler = new KeyAssembler(15);
                   assembler.keyBytes = null;
@@ -201,7 +201,7 @@ public final class TinkAeadKeyHelper implements HpkeAeadAlgorithm, ProtoKeySeria
                   // Raw key bytes are wrapped in an immutable holder with tag 13, the same
                   // wrapping used for the X25519 private bytes above.
                   assembler.keyBytes = new TaggedHolder(13, ImmutableBytes.copyOf(rawKey));
-                  assembler.idRequirement = (Integer)serialization.idRequirement;
+                  assembler.idRequirement = serialization.idRequirement;
                   key = assembler.build();
                } catch (ProtoParseException | IllegalArgumentException e) {
                   CryptoFailures.fail("Parsing HmacKey failed");
@@ -245,7 +245,7 @@ public final class TinkAeadKeyHelper implements HpkeAeadAlgorithm, ProtoKeySeria
             // ERROR_INTERNAL_SUCCESS_SIGN_OUT becomes a success with a null result; every other
             // task, successful or not, is returned unchanged.
             if (!task.isSuccessful() && task.getException() instanceof CodedException && ((CodedException)task.getException()).code.equals("ERROR_INTERNAL_SUCCESS_SIGN_OUT")) {
-               return TaskResults.succeeded((Object)null);
+               return TaskResults.succeeded(null);
             } else {
                return task;
             }
@@ -254,7 +254,7 @@ public final class TinkAeadKeyHelper implements HpkeAeadAlgorithm, ProtoKeySeria
             // and failure becomes a CodedException with code INTERNAL_ERROR.
             CompletedTask result;
             if (task.isSuccessful()) {
-               result = TaskResults.succeeded((Object)null);
+               result = TaskResults.succeeded(null);
             } else {
                Throwable error = task.getException();
                String message;
@@ -299,10 +299,10 @@ public final class TinkAeadKeyHelper implements HpkeAeadAlgorithm, ProtoKeySeria
             LegacyProtoKey.checkAccess(serialization, access);
             // The key manager is chosen by type URL and asked for a primitive built from the
             // serialized value; a failure here propagates before the wrapper is created.
-            LegacyPrimitive primitive = (LegacyPrimitive)PrimitiveRegistry.GLOBAL.getKeyManager(LegacyPrimitive.class, (String)serialization.typeUrl).getPrimitive((ProtoBytes)serialization.value);
-            OutputPrefix outputPrefix = (OutputPrefix)serialization.outputPrefix;
+            LegacyPrimitive primitive = (LegacyPrimitive)PrimitiveRegistry.GLOBAL.getKeyManager(LegacyPrimitive.class, serialization.typeUrl).getPrimitive(serialization.value);
+            OutputPrefix outputPrefix = serialization.outputPrefix;
             OutputPrefixes.validate(outputPrefix);
-            byte[] prefix = OutputPrefixes.forType(outputPrefix, (Integer)serialization.idRequirement).toBytes();
+            byte[] prefix = OutputPrefixes.forType(outputPrefix, serialization.idRequirement).toBytes();
             return new LegacyPrimitiveWrapper(primitive, prefix);
          }
          default:
