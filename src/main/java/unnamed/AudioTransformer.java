@@ -16,11 +16,10 @@ public final class AudioTransformer extends LambdaBase implements TriFunction {
         ShortBuffer source = (ShortBuffer) input;
         long timeUs = ((Number) time).longValue();
         double stretchFactor = ((Number) ratio).doubleValue();
-        source.getClass();
         int capacity = this.inputBuffer.remaining();
         int sourceCount = source.remaining();
-        double d = sourceCount;
-        double stretchedEstimate = Math.ceil(d * stretchFactor);
+        double originalCount = sourceCount;
+        double stretchedEstimate = Math.ceil(originalCount * stretchFactor);
         Remixer remixer = this.format.remixer;
         if (remixer == null) {
             LateinitChecks.throwUninitialized("remixer");
@@ -37,14 +36,13 @@ public final class AudioTransformer extends LambdaBase implements TriFunction {
             throw null;
         }
         double resampledEstimate = Math.ceil(d2 / rawFormat.getInteger("sample-rate"));
-        double d3 = capacity;
+        double room = capacity;
         // Shrink the input so that the resampled output fits into the destination.
-        if (!(resampledEstimate <= d3)) {
-            sourceCount = (int) Math.floor(d3 / (resampledEstimate / d));
+        if (!(resampledEstimate <= room)) {
+            sourceCount = (int) Math.floor(room / (resampledEstimate / originalCount));
         }
         source.limit(source.position() + sourceCount);
-        double d5 = sourceCount;
-        int stretchedCount = (int) Math.ceil(d5 * stretchFactor);
+        int stretchedCount = (int) Math.ceil(sourceCount * stretchFactor);
         ShortBuffer stretched = pool.acquire(stretchedCount, "stretch");
         MediaFormat rawFormat2 = this.format.rawFormat;
         if (rawFormat2 == null) {
@@ -59,10 +57,10 @@ public final class AudioTransformer extends LambdaBase implements TriFunction {
                 if (channels == 1 || channels == 2) {
                     int inputFrames = source.remaining() / channels;
                     int noiseFrames = (int) Math.floor((double) (stretched.remaining() - source.remaining()) / channels);
-                    float f = inputFrames;
-                    float f2 = noiseFrames;
-                    float inputRatio = inputFrames / f;
-                    float noiseRatio = noiseFrames / f2;
+                    float inputTotal = inputFrames;
+                    float noiseTotal = noiseFrames;
+                    float inputRatio = inputFrames / inputTotal;
+                    float noiseRatio = noiseFrames / noiseTotal;
                     while (inputFrames > 0 && noiseFrames > 0) {
                         if (inputRatio >= noiseRatio) {
                             stretched.put(source.get());
@@ -70,7 +68,7 @@ public final class AudioTransformer extends LambdaBase implements TriFunction {
                                 stretched.put(source.get());
                             }
                             int i = inputFrames - 1;
-                            inputRatio = i / f;
+                            inputRatio = i / inputTotal;
                             inputFrames = i;
                         } else {
                             stretched.put((short) NoiseSource.random.nextInt(300));
@@ -78,7 +76,7 @@ public final class AudioTransformer extends LambdaBase implements TriFunction {
                                 stretched.put((short) NoiseSource.random.nextInt(300));
                             }
                             int i2 = noiseFrames - 1;
-                            noiseRatio = i2 / f2;
+                            noiseRatio = i2 / noiseTotal;
                             noiseFrames = i2;
                         }
                     }
@@ -134,10 +132,10 @@ public final class AudioTransformer extends LambdaBase implements TriFunction {
                 if (outputChannels == 1 || outputChannels == 2) {
                     int inputFrames = remixed.remaining() / outputChannels;
                     int extraFrames = ((int) Math.ceil((double) outputRate / inputRate * inputFrames)) - inputFrames;
-                    float f5 = inputFrames;
-                    float f6 = extraFrames;
-                    float inputRatio = inputFrames / f5;
-                    float extraRatio = extraFrames / f6;
+                    float inputTotal = inputFrames;
+                    float extraTotal = extraFrames;
+                    float inputRatio = inputFrames / inputTotal;
+                    float extraRatio = extraFrames / extraTotal;
                     while (inputFrames > 0 && extraFrames > 0) {
                         if (inputRatio >= extraRatio) {
                             ShortBuffer destination = this.inputBuffer;
@@ -146,7 +144,7 @@ public final class AudioTransformer extends LambdaBase implements TriFunction {
                                 destination.put(remixed.get());
                             }
                             int i3 = inputFrames - 1;
-                            inputRatio = i3 / f5;
+                            inputRatio = i3 / inputTotal;
                             inputFrames = i3;
                         } else {
                             ShortBuffer destination2 = this.inputBuffer;
@@ -156,7 +154,7 @@ public final class AudioTransformer extends LambdaBase implements TriFunction {
                                 destination3.put(destination3.get(destination3.position() - outputChannels));
                             }
                             int i4 = extraFrames - 1;
-                            extraRatio = i4 / f6;
+                            extraRatio = i4 / extraTotal;
                             extraFrames = i4;
                         }
                     }
@@ -172,10 +170,10 @@ public final class AudioTransformer extends LambdaBase implements TriFunction {
                     int inputFrames = remixed.remaining() / outputChannels;
                     int keptFrames = (int) Math.ceil((double) outputRate / inputRate * inputFrames);
                     int droppedFrames = inputFrames - keptFrames;
-                    float f9 = keptFrames;
-                    float keptRatio = keptFrames / f9;
-                    float f11 = droppedFrames;
-                    float droppedRatio = droppedFrames / f11;
+                    float keptTotal = keptFrames;
+                    float keptRatio = keptFrames / keptTotal;
+                    float droppedTotal = droppedFrames;
+                    float droppedRatio = droppedFrames / droppedTotal;
                     while (keptFrames > 0 && droppedFrames > 0) {
                         if (keptRatio >= droppedRatio) {
                             ShortBuffer destination4 = this.inputBuffer;
@@ -184,12 +182,12 @@ public final class AudioTransformer extends LambdaBase implements TriFunction {
                                 destination4.put(remixed.get());
                             }
                             int i6 = keptFrames - 1;
-                            keptRatio = i6 / f9;
+                            keptRatio = i6 / keptTotal;
                             keptFrames = i6;
                         } else {
                             remixed.position(remixed.position() + outputChannels);
                             int i7 = droppedFrames - 1;
-                            droppedRatio = i7 / f11;
+                            droppedRatio = i7 / droppedTotal;
                             droppedFrames = i7;
                         }
                     }

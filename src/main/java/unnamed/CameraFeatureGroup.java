@@ -16,11 +16,11 @@ public final class CameraFeatureGroup {
         this.features = new LinkedHashSet<>();
     }
 
-    public void addLensFacing(int i) {
+    public void addLensFacing(int lensFacing) {
         // -1 is rejected with the given message; any other int is wrapped and added, and the set
         // ignores it if an equal LensFacingFeature is already present.
-        Validation.checkArgument("The specified lens facing is invalid.", i != -1);
-        this.features.add(new LensFacingFeature(i));
+        Validation.checkArgument("The specified lens facing is invalid.", lensFacing != -1);
+        this.features.add(new LensFacingFeature(lensFacing));
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class DuplicateKeyEntry {
     public final Object key;
     public final Object secondValue;
 
-    public DuplicateKeyEntry(Object obj, Object obj2, Object obj3) {
-        this.key = obj;
-        this.firstValue = obj2;
-        this.secondValue = obj3;
+    public DuplicateKeyEntry(Object key, Object firstValue, Object secondValue) {
+        this.key = key;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
     }
 
     public final IllegalArgumentException buildException() {

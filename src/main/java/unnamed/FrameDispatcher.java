@@ -28,7 +28,7 @@ public final class FrameDispatcher implements AutoCloseable, PlaybackListener {
     }
 
     @Override
-    public final void onTrackSelected(PlaybackSession session, long j, int trackIndex, int subtrackIndex) {
+    public final void onTrackSelected(PlaybackSession session, long time, int trackIndex, int subtrackIndex) {
         Map map = (Map) this.sessionMaps.get(new TrackKey(trackIndex));
         if (map != null) {
             if (this.trackGroup.getTrackSource(trackIndex) == null) {
@@ -41,16 +41,16 @@ public final class FrameDispatcher implements AutoCloseable, PlaybackListener {
             }
             Iterator it = map.values().iterator();
             while (it.hasNext()) {
-                ((TimelineBuffer) it.next()).release(j);
+                ((TimelineBuffer) it.next()).release(time);
             }
         }
     }
 
     @Override
-    public final void onFrames(PlaybackSession session, long j, long j2) {
+    public final void onFrames(PlaybackSession session, long start, long end) {
         session.getClass();
-        FrameBatch batch = new FrameBatch(session, j, j2, this.trackIds);
-        this.bufferPool.write(j, j2, j, batch.payload);
+        FrameBatch batch = new FrameBatch(session, start, end, this.trackIds);
+        this.bufferPool.write(start, end, start, batch.payload);
         ItemList items = batch.items;
         int count = items.count();
         for (int index = 0; index < count; index++) {
@@ -59,7 +59,7 @@ public final class FrameDispatcher implements AutoCloseable, PlaybackListener {
             if (map != null) {
                 TimelineBuffer buffer = (TimelineBuffer) map.get(new SubtrackKey(item.subtrackIndex));
                 if (buffer != null) {
-                    buffer.write(j, j2, j2, item);
+                    buffer.write(start, end, end, item);
                     if (!session.activeTracks().keySet().contains(new TrackKey(item.trackIndex))) {
                         buffer.release(batch.endTime);
                     }
@@ -81,9 +81,9 @@ public final class FrameDispatcher implements AutoCloseable, PlaybackListener {
     }
 
     @Override
-    public final void onStateChanged(PlaybackSession session, long j, StateUpdate update) {
+    public final void onStateChanged(PlaybackSession session, long time, StateUpdate update) {
         FlushEvent flushEvent = new FlushEvent(10);
-        this.bufferPool.add(j, flushEvent);
+        this.bufferPool.add(time, flushEvent);
         if (update.isPartial()) {
             return;
         }
@@ -93,15 +93,15 @@ public final class FrameDispatcher implements AutoCloseable, PlaybackListener {
             if (map != null) {
                 Iterator it2 = map.values().iterator();
                 while (it2.hasNext()) {
-                    ((TimelineBuffer) it2.next()).release(j);
+                    ((TimelineBuffer) it2.next()).release(time);
                 }
             }
         }
     }
 
     @Override
-    public final void onMarker(PlaybackSession session, long j, TimelineEvent event) {
-        this.bufferPool.add(j, event);
+    public final void onMarker(PlaybackSession session, long time, TimelineEvent event) {
+        this.bufferPool.add(time, event);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class MutableSlotSource extends BaseSlotSource {
         return slotValue.size();
     }
 
-    public MutableSlotSource(long j) {
-        super(j);
+    public MutableSlotSource(long maxSize) {
+        super(maxSize);
     }
 
     @Override

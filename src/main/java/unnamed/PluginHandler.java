@@ -60,9 +60,9 @@ public final class PluginHandler implements MessageHandler, EventSink, ValueSour
      * The caller must pair the kind with a target of the matching type. For example, 12 goes with
      * a ReplySender, 13 with an EventReplySender and 11 with a CameraBinding.
      */
-    public PluginHandler(int i, Object sideEffect) {
-        kind = i;
-        target = sideEffect;
+    public PluginHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -724,13 +724,13 @@ public final class PluginHandler implements MessageHandler, EventSink, ValueSour
                 List<Object> args2 = (List<Object>) message;
                 Object list2 = args2.get(0);
                 list2.getClass();
-                long value1 = (Long) list2;
+                long instanceId = (Long) list2;
 
                 List<Object> replyPayload;
                 try {
                     // Registers a new CallbackAdapter around this binding under the given id. On
                     // success the reply is a one-element list holding null.
-                    camera.registrar.instanceManager.addInstance(value1, new CallbackAdapter(camera));
+                    camera.registrar.instanceManager.addInstance(instanceId, new CallbackAdapter(camera));
                     replyPayload = ListFactory.single(null);
                 } catch (Throwable e) {
                     // Errors are encoded as a three-element list. A ChannelError contributes its
@@ -764,21 +764,21 @@ public final class PluginHandler implements MessageHandler, EventSink, ValueSour
                 Object list3 = args3.get(0);
                 list3.getClass();
                 // Kind 21 expects [id, lower, upper], all as Long.
-                long value2 = (Long) list3;
+                long rangeId = (Long) list3;
                 Object list4 = args3.get(1);
                 list4.getClass();
-                long value3 = (Long) list4;
+                long lower = (Long) list4;
                 Object list5 = args3.get(2);
                 list5.getClass();
-                long value4 = (Long) list5;
+                long upper = (Long) list5;
 
                 List<Object> payload;
                 try {
                     // The bounds are narrowed to int. For example, [7, 15, 30] maps id 7 to Range
                     // [15, 30], while [7, 30, 15] makes the Range constructor throw
                     // IllegalArgumentException, which is caught and sent back as an error list.
-                    resolution.registrar.instanceManager.addInstance(value2,
-                            new Range<Integer>((int) value3, (int) value4));
+                    resolution.registrar.instanceManager.addInstance(rangeId,
+                            new Range<Integer>((int) lower, (int) upper));
                     payload = ListFactory.single(null);
                 } catch (Throwable e) {
                     if (e instanceof ChannelError) {
@@ -806,18 +806,18 @@ public final class PluginHandler implements MessageHandler, EventSink, ValueSour
                 List<Object> args4 = (List<Object>) message;
                 Object list6 = args4.get(0);
                 list6.getClass();
-                long value5 = (Long) list6;
+                long sizeId = (Long) list6;
                 Object list7 = args4.get(1);
                 list7.getClass();
-                long value6 = (Long) list7;
+                long width = (Long) list7;
                 Object list8 = args4.get(2);
                 list8.getClass();
-                long value7 = (Long) list8;
+                long height = (Long) list8;
 
                 List<Object> payload2;
                 try {
-                    resolution2.registrar.instanceManager.addInstance(value5,
-                            new Size((int) value6, (int) value7));
+                    resolution2.registrar.instanceManager.addInstance(sizeId,
+                            new Size((int) width, (int) height));
                     payload2 = ListFactory.single(null);
                 } catch (Throwable e) {
                     if (e instanceof ChannelError) {
@@ -955,8 +955,7 @@ public final class PluginHandler implements MessageHandler, EventSink, ValueSour
         ExecutorHub.get().execute(task);
         // Combines the handle's string form with the uptime in milliseconds. A handle printing as
         // "H" at uptime 5000 gives "H [fetch@5000]".
-        Object seq = handle + " [fetch@" + SystemClock.uptimeMillis() + "]";
-        return seq;
+        return handle + " [fetch@" + SystemClock.uptimeMillis() + "]";
     }
 
     @Override
@@ -977,7 +976,7 @@ public final class PluginHandler implements MessageHandler, EventSink, ValueSour
             builder.getClass();
             // Widening the float to double and narrowing it back is exact. A zoom of 2.5 reaches
             // setZoomRatio as 2.5.
-            double zoomValue = (double) zoom;
+            double zoomValue = zoom;
             CameraRef cameraRef = builder.camera;
 
             // With no bound camera, CameraUnavailableException is thrown and caught below, making

@@ -19,10 +19,10 @@ public final class PopupWindowChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
-        WebView webView2 = new WebView(this.activity.webView.getContext());
-        webView2.setWebViewClient(new PopupWebViewClient(this));
-        ((WebView.WebViewTransport) message.obj).setWebView(webView2);
+    public final boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
+        WebView popup = new WebView(this.activity.webView.getContext());
+        popup.setWebViewClient(new PopupWebViewClient(this));
+        ((WebView.WebViewTransport) message.obj).setWebView(popup);
         // Sending the message after setWebView completes the hand-off, and returning true tells
         // WebView that a window was created.
         message.sendToTarget();

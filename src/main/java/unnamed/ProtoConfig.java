@@ -47,8 +47,8 @@ public final class ProtoConfig extends LiteMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (MethodSwitchMap.ORDINALS[i - 1]) {
+    public final Object dynamicMethod(int method) {
+        switch (MethodSwitchMap.ORDINALS[method - 1]) {
             case 1:
                 return new ProtoConfig();
             case 2:

@@ -8,8 +8,7 @@ public final class ProtoEncoderRegistration implements ValueEncoder {
     public static final ProtoEncoderRegistration INSTANCE;
 
     static {
-        ProtoEncoderRegistration protoEncoderRegistration = new ProtoEncoderRegistration();
-        INSTANCE = protoEncoderRegistration;
+        INSTANCE = new ProtoEncoderRegistration();
         ProtoRegistry.register(ProtoRegistry.configure(MessageType.class, new FieldConfig(1, EncodingStrategy.DEFAULT)));
         ProtoRegistry.register(ProtoRegistry.configure(MessageType.class, new FieldConfig(2, EncodingStrategy.DEFAULT)));
         ProtoRegistry.register(ProtoRegistry.configure(MessageType.class, new FieldConfig(3, EncodingStrategy.DEFAULT)));

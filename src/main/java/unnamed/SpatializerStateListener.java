@@ -14,13 +14,11 @@ public final class SpatializerStateListener implements Spatializer.OnSpatializer
    }
 
    public final void onSpatializerAvailableChanged(Spatializer spatializer, boolean available) {
-      SharedState shared = AudioTrackSelector.SHARED_STATE;
       // The boolean flag is not passed on; both callbacks trigger the same handler.
       this.owner.handleSpatializerChange();
    }
 
    public final void onSpatializerEnabledChanged(Spatializer spatializer, boolean enabled) {
-      SharedState shared = AudioTrackSelector.SHARED_STATE;
       this.owner.handleSpatializerChange();
    }
 }
