@@ -6,8 +6,8 @@ import java.nio.ByteBuffer;
 import java.nio.ShortBuffer;
 
 public final class AudioTransformer extends LambdaBase implements TriFunction {
-    public final ShortBuffer inputBuffer;
-    public final AudioEngine format;
+    public final ShortBuffer outputSamples;
+    public final AudioEngine engine;
     public final ByteBuffer outputBuffer;
     public final int bufferSize;
 
@@ -16,21 +16,21 @@ public final class AudioTransformer extends LambdaBase implements TriFunction {
         ShortBuffer source = (ShortBuffer) input;
         long timeUs = ((Number) time).longValue();
         double stretchFactor = ((Number) ratio).doubleValue();
-        int capacity = this.inputBuffer.remaining();
+        int capacity = this.outputSamples.remaining();
         int sourceCount = source.remaining();
         double originalCount = sourceCount;
         double stretchedEstimate = Math.ceil(originalCount * stretchFactor);
-        Remixer remixer = this.format.remixer;
+        Remixer remixer = this.engine.remixer;
         if (remixer == null) {
             LateinitChecks.throwUninitialized("remixer");
             throw null;
         }
-        MediaFormat targetFormat = this.format.targetFormat;
+        MediaFormat targetFormat = this.engine.targetFormat;
         int remixedEstimate = remixer.outputSize((int) stretchedEstimate);
         int targetRate = targetFormat.getInteger("sample-rate");
-        ShortBufferPool pool = this.format.bufferPool;
+        ShortBufferPool pool = this.engine.bufferPool;
         double d2 = (double) remixedEstimate * targetRate;
-        MediaFormat rawFormat = this.format.rawFormat;
+        MediaFormat rawFormat = this.engine.rawFormat;
         if (rawFormat == null) {
             LateinitChecks.throwUninitialized("rawFormat");
             throw null;
@@ -44,7 +44,7 @@ public final class AudioTransformer extends LambdaBase implements TriFunction {
         source.limit(source.position() + sourceCount);
         int stretchedCount = (int) Math.ceil(sourceCount * stretchFactor);
         ShortBuffer stretched = pool.acquire(stretchedCount, "stretch");
-        MediaFormat rawFormat2 = this.format.rawFormat;
+        MediaFormat rawFormat2 = this.engine.rawFormat;
         if (rawFormat2 == null) {
             LateinitChecks.throwUninitialized("rawFormat");
             throw null;
@@ -104,26 +104,26 @@ public final class AudioTransformer extends LambdaBase implements TriFunction {
             stretched.put(source);
         }
         stretched.flip();
-        Remixer remixer2 = this.format.remixer;
+        Remixer remixer2 = this.engine.remixer;
         if (remixer2 == null) {
             LateinitChecks.throwUninitialized("remixer");
             throw null;
         }
         ShortBuffer remixed = pool.acquire(remixer2.outputSize(stretchedCount), "remix");
-        Remixer remixer3 = this.format.remixer;
+        Remixer remixer3 = this.engine.remixer;
         if (remixer3 == null) {
             LateinitChecks.throwUninitialized("remixer");
             throw null;
         }
         remixer3.remix(stretched, remixed);
         remixed.flip();
-        MediaFormat rawFormat3 = this.format.rawFormat;
+        MediaFormat rawFormat3 = this.engine.rawFormat;
         if (rawFormat3 == null) {
             LateinitChecks.throwUninitialized("rawFormat");
             throw null;
         }
         int inputRate = rawFormat3.getInteger("sample-rate");
-        MediaFormat targetFormat2 = this.format.targetFormat;
+        MediaFormat targetFormat2 = this.engine.targetFormat;
         int outputChannels = targetFormat2.getInteger("channel-count");
         int outputRate = targetFormat2.getInteger("sample-rate");
         // Resample to the output sample rate.
@@ -138,7 +138,7 @@ public final class AudioTransformer extends LambdaBase implements TriFunction {
                     float extraRatio = extraFrames / extraTotal;
                     while (inputFrames > 0 && extraFrames > 0) {
                         if (inputRatio >= extraRatio) {
-                            ShortBuffer destination = this.inputBuffer;
+                            ShortBuffer destination = this.outputSamples;
                             destination.put(remixed.get());
                             if (outputChannels == 2) {
                                 destination.put(remixed.get());
@@ -147,10 +147,10 @@ public final class AudioTransformer extends LambdaBase implements TriFunction {
                             inputRatio = i3 / inputTotal;
                             inputFrames = i3;
                         } else {
-                            ShortBuffer destination2 = this.inputBuffer;
+                            ShortBuffer destination2 = this.outputSamples;
                             destination2.put(destination2.get(destination2.position() - outputChannels));
                             if (outputChannels == 2) {
-                                ShortBuffer destination3 = this.inputBuffer;
+                                ShortBuffer destination3 = this.outputSamples;
                                 destination3.put(destination3.get(destination3.position() - outputChannels));
                             }
                             int i4 = extraFrames - 1;
@@ -176,7 +176,7 @@ public final class AudioTransformer extends LambdaBase implements TriFunction {
                     float droppedRatio = droppedFrames / droppedTotal;
                     while (keptFrames > 0 && droppedFrames > 0) {
                         if (keptRatio >= droppedRatio) {
-                            ShortBuffer destination4 = this.inputBuffer;
+                            ShortBuffer destination4 = this.outputSamples;
                             destination4.put(remixed.get());
                             if (outputChannels == 2) {
                                 destination4.put(remixed.get());
@@ -202,20 +202,20 @@ public final class AudioTransformer extends LambdaBase implements TriFunction {
                 Checks.fail("Illegal use of PassThroughAudioResampler");
                 return null;
             }
-            this.inputBuffer.put(remixed);
+            this.outputSamples.put(remixed);
         }
-        this.inputBuffer.flip();
+        this.outputSamples.flip();
         ByteBuffer bytes = this.outputBuffer;
         bytes.clear();
-        bytes.limit(this.inputBuffer.limit() * 2);
-        bytes.position(this.inputBuffer.position() * 2);
+        bytes.limit(this.outputSamples.limit() * 2);
+        bytes.position(this.outputSamples.position() * 2);
         return new StepResult(new AudioChunk(timeUs, this.outputBuffer, this.bufferSize));
     }
 
     public AudioTransformer(ShortBuffer shortBuffer, AudioEngine engine, ByteBuffer byteBuffer, int size) {
         super(3);
-        this.inputBuffer = shortBuffer;
-        this.format = engine;
+        this.outputSamples = shortBuffer;
+        this.engine = engine;
         this.outputBuffer = byteBuffer;
         this.bufferSize = size;
     }
