@@ -42,13 +42,13 @@ public final class AuthErrors {
     }
 
     public static String describe(String message, Status status) {
-        return status.statusMessage == null || status.statusMessage.isEmpty() ? message
-                : message + " [ " + status.statusMessage + " ]";
+        return status.getStatusMessage() == null || status.getStatusMessage().isEmpty() ? message
+                : message + " [ " + status.getStatusMessage() + " ]";
     }
 
     public static CodedException toException(Status status) {
-        Pair<String, String> pair = MESSAGES.get(status.statusCode);
+        Pair<String, String> pair = MESSAGES.get(status.getStatusCode());
         String message = pair != null ? pair.second : "An internal error has occurred.";
-        return new CodedException(codeName(status.statusCode), describe(message, status));
+        return new CodedException(codeName(status.getStatusCode()), describe(message, status));
     }
 }

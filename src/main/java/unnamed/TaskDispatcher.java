@@ -1226,7 +1226,7 @@ public final class TaskDispatcher implements ClientCallAction, PacketSectionHand
                 if (credential != null) {
 
                     final String email = authRequest.email;
-                    final int statusCode = status.statusCode;
+                    final int statusCode = status.getStatusCode();
 
                     // Only codes 17012, 17007 and 17025 produce a collision exception carrying the
                     // original credential and email. A code missing from the message table falls

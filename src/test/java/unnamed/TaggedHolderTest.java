@@ -145,7 +145,7 @@ public class TaggedHolderTest {
 
         List<Object> delivered = new ArrayList<>();
         TaggedHolder.createForCode(16).setResult(delivered::add);
-        assertEquals(16, ((Status) delivered.get(0)).statusCode);
+        assertEquals(16, ((Status) delivered.get(0)).getStatusCode());
         assertEquals("news|T|123|*", TaggedHolder.buildTopicKey("news", "123"));
     }
 

@@ -4,11 +4,19 @@ package com.google.android.gms.common.api;
 import android.app.PendingIntent;
 
 public class Status {
-    public final int statusCode;
-    public final String statusMessage;
+    private final int statusCode;
+    private final String statusMessage;
 
     public Status(int code, String message, PendingIntent resolution, Object connectionResult) {
         this.statusCode = code;
         this.statusMessage = message;
+    }
+
+    public int getStatusCode() {
+        return this.statusCode;
+    }
+
+    public String getStatusMessage() {
+        return this.statusMessage;
     }
 }
