@@ -8,7 +8,6 @@ import android.os.Bundle;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.Iterator;
-import java.util.Map;
 import java.util.WeakHashMap;
 
 public final class LifecycleFragment extends Fragment implements LifecycleCallbackHost {
@@ -22,13 +21,13 @@ public final class LifecycleFragment extends Fragment implements LifecycleCallba
 
     @Override
     public final LifecycleCallback getCallback(Class cls, String key) {
-        return (LifecycleCallback) cls.cast(((Map) this.lifecycleManager.callbacks).get(key));
+        return (LifecycleCallback) cls.cast(this.lifecycleManager.callbacks.get(key));
     }
 
     @Override
     public final void dump(String prefix, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] args) {
         super.dump(prefix, fileDescriptor, printWriter, args);
-        Iterator it = ((Map) this.lifecycleManager.callbacks).values().iterator();
+        Iterator it = this.lifecycleManager.callbacks.values().iterator();
         while (it.hasNext()) {
             ((LifecycleCallback) it.next()).getClass();
         }
@@ -42,7 +41,7 @@ public final class LifecycleFragment extends Fragment implements LifecycleCallba
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        Iterator it = ((Map) this.lifecycleManager.callbacks).values().iterator();
+        Iterator it = this.lifecycleManager.callbacks.values().iterator();
         while (it.hasNext()) {
             ((LifecycleCallback) it.next()).onActivityResult(requestCode, resultCode, intent);
         }
@@ -59,7 +58,7 @@ public final class LifecycleFragment extends Fragment implements LifecycleCallba
         super.onDestroy();
         CallbackRegistry registry = this.lifecycleManager;
         registry.state = 5;
-        Iterator it = ((Map) registry.callbacks).values().iterator();
+        Iterator it = registry.callbacks.values().iterator();
         while (it.hasNext()) {
             ((LifecycleCallback) it.next()).getClass();
         }
@@ -70,7 +69,7 @@ public final class LifecycleFragment extends Fragment implements LifecycleCallba
         super.onResume();
         CallbackRegistry registry = this.lifecycleManager;
         registry.state = 3;
-        Iterator it = ((Map) registry.callbacks).values().iterator();
+        Iterator it = registry.callbacks.values().iterator();
         while (it.hasNext()) {
             ((LifecycleCallback) it.next()).onResume();
         }
@@ -87,7 +86,7 @@ public final class LifecycleFragment extends Fragment implements LifecycleCallba
         super.onStart();
         CallbackRegistry registry = this.lifecycleManager;
         registry.state = 2;
-        Iterator it = ((Map) registry.callbacks).values().iterator();
+        Iterator it = registry.callbacks.values().iterator();
         while (it.hasNext()) {
             ((LifecycleCallback) it.next()).onStart();
         }
@@ -98,7 +97,7 @@ public final class LifecycleFragment extends Fragment implements LifecycleCallba
         super.onStop();
         CallbackRegistry registry = this.lifecycleManager;
         registry.state = 4;
-        Iterator it = ((Map) registry.callbacks).values().iterator();
+        Iterator it = registry.callbacks.values().iterator();
         while (it.hasNext()) {
             ((LifecycleCallback) it.next()).onStop();
         }

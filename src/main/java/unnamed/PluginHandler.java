@@ -853,7 +853,7 @@ public final class PluginHandler implements MessageHandler, EventSink, ValueSour
             String method = (String) call.method;
             // A null method name, or a name not listed below, ends in notImplemented().
             if (method != null) {
-                Object notificationManager = null;
+                Object value = null;
                 switch (method) {
                     case "notifications":
                         // On API level 26 and above, opens the app's notification settings with
@@ -862,21 +862,21 @@ public final class PluginHandler implements MessageHandler, EventSink, ValueSour
                         if (Build.VERSION.SDK_INT >= 26) {
                             Intent i2 = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra(
                                     "android.provider.extra.APP_PACKAGE", activity.getPackageName());
-                            notificationManager = i2;
+                            value = i2;
 
                         } else {
                             Intent i3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                                     Uri.parse("package:" + activity.getPackageName()));
-                            notificationManager = i3;
+                            value = i3;
 
                         }
                         // The local variable first holds an Intent in this branch. It is
                         // null-checked here and cast back to Intent for the start.
-                        notificationManager.getClass();
+                        value.getClass();
 
                         // Adds flag 268435456 before starting the activity. success(true) reports
                         // only that startActivity returned without throwing.
-                        activity.startActivity(((Intent) notificationManager).addFlags(268435456));
+                        activity.startActivity(((Intent) value).addFlags(268435456));
                         result.success(true);
                         return;
 
@@ -893,17 +893,17 @@ public final class PluginHandler implements MessageHandler, EventSink, ValueSour
 
                         // If no PowerManager is available, the answer defaults to true. Otherwise
                         // it reflects whether this package is exempt from battery optimizations.
-                        notificationManager = activity.getSystemService(PowerManager.class);
+                        value = activity.getSystemService(PowerManager.class);
                         boolean flag = true;
-                        if (notificationManager != null) {
+                        if (value != null) {
                             String s = activity.getPackageName();
-                            flag = ((PowerManager) notificationManager)
+                            flag = ((PowerManager) value)
                                     .isIgnoringBatteryOptimizations(s);
                         }
                         // The same local variable is reused to hold the boxed Boolean that is sent
                         // as the result.
-                        notificationManager = Boolean.valueOf(flag);
-                        result.success(notificationManager);
+                        value = Boolean.valueOf(flag);
+                        result.success(value);
                         return;
 
                     // Defaults to true if no NotificationManager is available. If notifications
@@ -911,18 +911,18 @@ public final class PluginHandler implements MessageHandler, EventSink, ValueSour
                     // with importance 0 turns the result to false. For example, enabled plus
                     // importance 0 gives false, while enabled with no channel found stays true.
                     case "notificationsEnabled":
-                        NotificationManager notificationManager2 = activity.getSystemService(NotificationManager.class);
+                        NotificationManager notificationManager = activity.getSystemService(NotificationManager.class);
                         boolean flag2 = true;
 
-                        if (notificationManager2 != null) {
-                            flag2 = notificationManager2.areNotificationsEnabled();
+                        if (notificationManager != null) {
+                            flag2 = notificationManager.areNotificationsEnabled();
                         }
 
                         if (flag2 && Build.VERSION.SDK_INT >= 26) {
                             NotificationChannel channel = null;
-                            if (notificationManager2 != null) {
+                            if (notificationManager != null) {
                                 channel = ChannelLookup.getChannel(
-                                        notificationManager2);
+                                        notificationManager);
                             }
                             if (channel != null && channel.getImportance() == 0) {
                                 flag2 = false;
