@@ -141,8 +141,8 @@ public final class AuthMethodHandler implements ReplyHandler {
 			}
 			return;
 		}
-		// Same checks in the same order as the default branch, but the credential goes to linkWithCredential and
-		// completion uses a CompletionListener.
+		// Same checks in the same order as the default branch, but the credential goes to
+		// linkWithCredential and completion uses a CompletionListener.
 		case 11: {
 			List args = (List) message;
 			AuthArgs authArgs = (AuthArgs) args.get(0);

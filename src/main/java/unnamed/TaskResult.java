@@ -1,8 +1,8 @@
 /*
- * A task that completes once, with a result or an exception. Listeners added with addOnCompleteListener
- * run once on the main thread after completion; continueWithTask runs a continuation on an executor and mirrors its outcome
- * in a new task. AuthTask, PendingResult and CompletedTask are this same task under the names the
- * files use.
+ * A task that completes once, with a result or an exception. Listeners added with
+ * addOnCompleteListener run once on the main thread after completion; continueWithTask runs a
+ * continuation on an executor and mirrors its outcome in a new task. AuthTask, PendingResult and
+ * CompletedTask are this same task under the names the files use.
  */
 package unnamed;
 
